@@ -1,0 +1,97 @@
+package com.telvolin.increasetiktokfollower;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import d5.AppRateHelper;
+
+import k5.WindowHelper;
+
+import o5.AdCallback;
+import o5.AdHelper;
+
+public class GetStarted2 extends AppCompatActivity {
+    @Override
+    public final void onBackPressed() {
+        // Each setFlags call replaces all flags, so only 268435456 (FLAG_ACTIVITY_NEW_TASK) is in
+        // effect. The earlier 67108864 (FLAG_ACTIVITY_CLEAR_TOP) is discarded.
+        startActivity(new Intent(GetStarted2.this,GetStarted.class)
+                .setFlags(67108864)
+                .setFlags(268435456));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WindowHelper.setupWindow( this, true);
+        setContentView(R.layout.activity_get_started2);
+        Button btnapp = findViewById(R.id.gotoapp);
+        findViewById(R.id.rateAppBt).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                AppRateHelper.rateApp(GetStarted2.this);
+            }
+        });
+        btnapp.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+
+                    // GoToApp2 opens only from the ad callback, so navigation waits for
+                    // onComplete.
+                    AdHelper.getInstance().showInterstitial(GetStarted2.this, new AdCallback() {
+                        @Override
+                        public void onComplete() {
+                            Intent intent = new Intent(GetStarted2.this, GoToApp2.class);
+                            GetStarted2.this.startActivity(intent);
+                        }
+                    });
+
+            }
+        });
+        findViewById(R.id.privacypolicyBt).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+               Context context = GetStarted2.this;
+
+		            String getPolicyURL = context.getString(R.string.privacy_policy);
+
+		            if (!getPolicyURL.startsWith("http://") && !getPolicyURL.startsWith("https://"))
+                        getPolicyURL = "http://" + getPolicyURL;
+
+                    try {
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getPolicyURL))
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, "No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show();
+                        e.printStackTrace();
+                    } // end of catch
+
+            }
+        });
+        findViewById(R.id.shareAppBt).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                String str = GetStarted2.this.getString(R.string.shareMessage);
+                try {
+                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    sendIntent.setType("text/plain");
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, (int) R.string.app_name);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "\n" + str + "\n\n" + "https://play.google.com/store/apps/details?id=androidx.multidex" + "\n\n");
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    sendIntent.addFlags(268435456);
+                    GetStarted2.this.startActivity(Intent.createChooser(sendIntent, "choose one"));
+                } catch (Exception e) {
+                    System.out.println("AppUtil: shareApp: " + e.getMessage());
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,298 @@
+package com.telvolin.increasetiktokfollower;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Card-pick screen. Each of the three cards flips to reveal a random value, and Next moves on once
+ * enough cards are open.
+ */
+public class Likes_Final2_Act extends AppCompatActivity {
+    private ImageView imgNext, ivBack;
+    private ImageView ivCard1, ivCard2, ivCard3;
+    /**
+     * imageAnim picks an index from 0 to 2, which matches this array's length. Each value here
+     * needs its own case in imageAnim's switch.
+     */
+    public static int[] imgArray = {500, 5000, 10000};
+    private TextView txtCount;
+    /**
+     * count runs 0, 1, 3, 7 as cards flip. iv holds the sum of the revealed values.
+     */
+    int count = 0;
+    int iv = 0;
+    Dialog dialog;
+    private LinearLayout adsViewBanner;
+    private NativeAdLayout nativeAdsLayout;
+    private NativeBannerAd nativeBannerAds;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.tiktok_act_likes_final2);
+
+
+        imgNext = findViewById(R.id.imgNext);
+        ivBack = findViewById(R.id.ivBack);
+        ivCard1 = findViewById(R.id.ivCard1);
+        ivCard2 = findViewById(R.id.ivCard2);
+        ivCard3 = findViewById(R.id.ivCard3);
+        txtCount = findViewById(R.id.txtCount);
+
+        ivBack.setOnClickListener(new BackClickListener());
+        imgNext.setOnClickListener(new NextClickListener());
+        ivCard1.setOnClickListener(new Card1ClickListener());
+        ivCard2.setOnClickListener(new Card2ClickListener());
+        ivCard3.setOnClickListener(new Card3ClickListener());
+        if (isOnline()) {
+            showBanner();
+        }
+    }
+
+
+
+    /**
+     * Two-part flip: the width shrinks to 0, the image is swapped while edge-on, and the width
+     * grows back to full.
+     */
+    public void Fliper(final ImageView imageView) {
+        final ObjectAnimator oa1 = ObjectAnimator.ofFloat(imageView, "scaleX", 1f, 0f);
+        final ObjectAnimator oa2 = ObjectAnimator.ofFloat(imageView, "scaleX", 0f, 1f);
+        oa1.setInterpolator(new DecelerateInterpolator());
+        oa2.setInterpolator(new AccelerateDecelerateInterpolator());
+        oa1.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                // The swap happens at scaleX 0, when the card shows no width.
+                imageAnim(imageView);
+                oa2.start();
+                // From here on, clicks on this card no longer trigger its listener.
+                imageView.setClickable(false);
+            }
+        });
+        oa1.start();
+    }
+
+    public void imageAnim(ImageView i) {
+        Random rand = new Random();
+        // nextInt(3) yields 0, 1 or 2 with equal chance, one per imgArray entry.
+        int image = imgArray[rand.nextInt(3)];
+        int coresImgID = 0;
+        switch (image) {
+            case 500:
+                coresImgID = R.drawable.tiktok_card_500;
+                break;
+
+            case 5000:
+                coresImgID = R.drawable.tiktok_card_5000;
+                break;
+
+            case 10000:
+                coresImgID = R.drawable.tiktok_card_10000;
+                break;
+        }
+
+        // coresImgID stays 0 if the switch matched no case.
+        i.setImageResource(coresImgID);
+        iv = iv + image;
+        // count becomes 2 * count + 1, so it runs 0 -> 1 -> 3. One flip gives 1 and two flips give
+        // 3, so Next's count >= 2 check passes only after at least two flips.
+        count = count + (count + 1);
+        // Example: revealing 500 and then 5000 shows "+5500".
+        txtCount.setText("+" + iv);
+    }
+
+    class BackClickListener implements View.OnClickListener {
+        BackClickListener() {
+        }
+
+        public void onClick(View v) {
+            onBackPressed();
+        }
+    }
+
+    class Card3ClickListener implements View.OnClickListener {
+        Card3ClickListener() {
+        }
+
+        public void onClick(View v) {
+            Fliper(ivCard3);
+        }
+    }
+
+    class Card2ClickListener implements View.OnClickListener {
+        Card2ClickListener() {
+        }
+
+        public void onClick(View v) {
+            // Card 2 tries the rewarded video first. The flip runs whether or not an ad shows.
+            rewardedvideoAd();
+            Fliper(ivCard2);
+        }
+    }
+
+    private void showDailog() {
+        dialog = new Dialog(this);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.tiktok_act_dailog);
+        dialog.setCancelable(true);
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. 17 is Gravity.CENTER.
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+        ((TextView) dialog.findViewById(R.id.tvNo)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+                dialog.cancel();
+            }
+        });
+    }
+
+    private void rewardedvideoAd() {
+        try {
+            // With no connection, it returns without showing or loading anything.
+            if (!Internet_Connect.checkInternetConnection(this)) {
+                return;
+            }
+            if (MainAct.rewardedVideoAd != null) {
+                MainAct.rewardedVideoAd.show();
+                return;
+            }
+            try {
+                MainAct.rewardedVideoAd.loadAd();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        } catch (Exception e22) {
+            e22.printStackTrace();
+        }
+    }
+
+    class Card1ClickListener implements View.OnClickListener {
+        Card1ClickListener() {
+        }
+
+        public void onClick(View v) {
+            Fliper(ivCard1);
+        }
+    }
+
+    class NextClickListener implements View.OnClickListener {
+        NextClickListener() {
+        }
+
+
+        public void onClick(View v) {
+            // iv is 0 only while no card has been flipped.
+            if (iv == 0) {
+                Toast.makeText(Likes_Final2_Act.this, "Please Open Atleast Two Card to Add", Toast.LENGTH_SHORT).show();
+            } else {
+                Log.e("catch", "" + count);
+                // Two or more flips go on to Likes_End_Act. Exactly one flip shows the dialog
+                // instead.
+                if (count >= 2) {
+                    startActivity(new Intent(Likes_Final2_Act.this, Likes_End_Act.class));
+                } else {
+                    showDailog();
+                }
+            }
+        }
+    }
+
+    private boolean isOnline() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    public void showBanner() {
+        nativeBannerAds = new NativeBannerAd(this, getString(R.string.fb_banner));
+        NativeAdListener nativeAdListener = new NativeAdListener() {
+            public void onMediaDownloaded(Ad ad) {
+            }
+
+            public void onError(Ad ad, AdError adError) {
+                Log.e("errorrshowbanner", adError.getErrorMessage());
+            }
+
+            public void onAdLoaded(Ad ad) {
+                // Acts only on the ad instance this activity requested.
+                if (nativeBannerAds != null && nativeBannerAds == ad) {
+                    inflateAd(nativeBannerAds);
+                }
+            }
+
+            public void onAdClicked(Ad ad) {
+            }
+
+            public void onLoggingImpression(Ad ad) {
+            }
+        };
+        nativeBannerAds.loadAd(nativeBannerAds.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+    }
+
+    private void inflateAd(NativeBannerAd ad) {
+        // Clears any earlier view registration before rebinding.
+        ad.unregisterView();
+        nativeAdsLayout = findViewById(R.id.native_banner_ad_container);
+        LayoutInflater inflater = LayoutInflater.from(Likes_Final2_Act.this);
+        // Inflated with attachToRoot false so the container's layout params apply, then added
+        // explicitly.
+        adsViewBanner = (LinearLayout) inflater.inflate(R.layout.native_bannerads_layout, nativeAdsLayout, false);
+        nativeAdsLayout.addView(adsViewBanner);
+
+        RelativeLayout adChoicesContainer = adsViewBanner.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(Likes_Final2_Act.this, ad, nativeAdsLayout);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        TextView nativeAdTitle = adsViewBanner.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adsViewBanner.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adsViewBanner.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIconView = adsViewBanner.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adsViewBanner.findViewById(R.id.native_ad_call_to_action);
+        nativeAdCallToAction.setText(ad.getAdCallToAction());
+        nativeAdCallToAction.setVisibility(
+                ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(ad.getAdvertiserName());
+        nativeAdSocialContext.setText(ad.getAdSocialContext());
+        sponsoredLabel.setText(ad.getSponsoredTranslation());
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        ad.registerViewForInteraction(adsViewBanner, nativeAdIconView, clickableViews);
+    }
+}

@@ -1,0 +1,181 @@
+package com.telvolin.increasetiktokfollower;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Random;
+
+import window.WindowHelper;
+
+import ads.AdHelper;
+
+import common.NoClickListener;
+
+/**
+ * Screen where the user flips up to three cards, each adding a random reward to points. Next moves
+ * on only once two cards have been opened.
+ */
+public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
+    /**
+     * flipCard draws from these uniformly. Each value needs a matching card drawable below, or the
+     * image falls back to resource 0.
+     */
+    public static int[] cardRewards = {500, 5000, 10000};
+    public ImageView cardOne;
+    public ImageView cardThree;
+    public ImageView cardTwo;
+    public TextView countText;
+    public Dialog dialog;
+    public int openedCardCount = 0;
+    public int points = 0;
+    public Button nextButton;
+    public ImageView backButton;
+
+    /**
+     * Flips in two halves: scaleX shrinks to 0, the face is swapped while the card is edge-on,
+     * then it grows back, so the image change is hidden.
+     */
+    public final void flipCard(final ImageView card) {
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(card, "scaleX", new float[]{1.0f, 0.0f});
+        final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(card, "scaleX", new float[]{0.0f, 1.0f});
+        objectAnimator.setInterpolator(new DecelerateInterpolator());
+        objectAnimator2.setInterpolator(new AccelerateDecelerateInterpolator());
+        objectAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public final void onAnimationEnd(Animator animator) {
+                super.onAnimationEnd(animator);
+
+                // nextInt(3) yields 0 to 2, matching the three entries in cardRewards.
+                int i = TikFollowCmntsFinal2Activity.cardRewards[new Random().nextInt(3)];
+                int i2 = 0;
+
+                card.setImageResource(i != 500 ? i != 5000 ? i != 10000 ? i2 : R.drawable.social_card_10000 : R.drawable.social_card_5000 : R.drawable.social_card_500);
+
+                points += i;
+
+                // Each opening maps the count n to 2n + 1, giving 1, 3 and 7 after one, two and
+                // three cards. The Next check only needs it to reach 2.
+                openedCardCount = openedCardCount + 1 + openedCardCount;
+                countText.setText(androidx.activity.c_2.a("+").append(points).toString());
+                // Started from the first half's end so the card grows back from exactly the
+                // edge-on point.
+                objectAnimator2.start();
+                // Disabled only after the first half ends, so each finished card pays out once.
+                card.setClickable(false);
+            }
+        });
+        objectAnimator.start();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        WindowHelper.configure(this, true);
+        super.onCreate(bundle);
+        setContentView(R.layout.social_act_cmnts_final2);
+        AdHelper.getInstance().showNativeAd(this, (LinearLayout) findViewById(R.id.nativeLay));
+        this.nextButton = (Button) findViewById(R.id.imgNext);
+        backButton = (ImageView) findViewById(R.id.ivBack);
+        this.cardOne = (ImageView) findViewById(R.id.ivCard1);
+        this.cardTwo = (ImageView) findViewById(R.id.ivCard2);
+        this.cardThree = (ImageView) findViewById(R.id.ivCard3);
+        this.countText = (TextView) findViewById(R.id.txtCount);
+        backButton.setOnClickListener(new BackClickListener());
+        this.nextButton.setOnClickListener(new NextClickListener());
+        this.cardOne.setOnClickListener(new CardOneClickListener());
+        this.cardTwo.setOnClickListener(new CardTwoClickListener());
+        this.cardThree.setOnClickListener(new CardThreeClickListener());
+        //Directing to the previous Activity
+        backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+    }
+
+    public final class CardOneClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View view) {
+            TikFollowCmntsFinal2Activity tikFollow2Activity = TikFollowCmntsFinal2Activity.this;
+            tikFollow2Activity.flipCard(tikFollow2Activity.cardOne);
+        }
+    }
+
+    public final class CardTwoClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View view) {
+            TikFollowCmntsFinal2Activity tikFollow2Activity = TikFollowCmntsFinal2Activity.this;
+            tikFollow2Activity.flipCard(tikFollow2Activity.cardTwo);
+        }
+    }
+
+    public final class CardThreeClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View view) {
+            TikFollowCmntsFinal2Activity tikFollow2Activity = TikFollowCmntsFinal2Activity.this;
+            tikFollow2Activity.flipCard(tikFollow2Activity.cardThree);
+        }
+    }
+
+    public final class BackClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View view) {
+            onBackPressed();
+        }
+    }
+
+    public final class NextClickListener implements View.OnClickListener {
+        @Override
+        @SuppressLint("WrongConstant")
+        public final void onClick(View view) {
+            // Every reward is positive, so zero points means no card has finished flipping yet.
+            if (points == 0) {
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(TikFollowCmntsFinal2Activity.this, "Please Open Atleast Two Card to Add", 0).show();
+                return;
+            }
+            Log.e("catch", "" + openedCardCount);
+            // Reaches 2 only after the second card, since one card leaves the count at 1.
+            if (openedCardCount >= 2) {
+                startActivity(new Intent(TikFollowCmntsFinal2Activity.this, TikFollowCmnts_EndActivity.class));
+            } else {
+                dialog = new Dialog(TikFollowCmntsFinal2Activity.this);
+                // 1 is Window.FEATURE_NO_TITLE, which has to be requested before setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.social_act_dailog);
+                dialog.setCancelable(true);
+                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The 17 below is
+                // Gravity.CENTER, and ColorDrawable(0) is transparent.
+                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.show();
+                ((TextView) dialog.findViewById(R.id.tvNo)).setOnClickListener(new NoClickListener(TikFollowCmntsFinal2Activity.this));
+            }
+        }
+    }
+}

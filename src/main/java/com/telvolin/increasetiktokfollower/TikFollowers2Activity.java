@@ -1,0 +1,48 @@
+package com.telvolin.increasetiktokfollower;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ads.AdHelper;
+
+/**
+ * Step screen of the followers guide. The step-3 text opens TikFollowers3Activity, and back
+ * finishes this one.
+ */
+public class TikFollowers2Activity extends AppCompatActivity {
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.social_act_follows2);
+        AdHelper.getInstance().showNativeAd(this,findViewById(R.id.nativeLay));
+        ((TextView) findViewById(R.id.tvStep3)).setOnClickListener(new Step3ClickListener());
+        //Directing to the previous Activity
+        ImageView backButton = (ImageView) findViewById(R.id.backbtn);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+    public final class Step3ClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View bundle) {
+            // This screen stays on the stack, so back from step 3 returns here.
+            TikFollowers2Activity.this.startActivity(new Intent(TikFollowers2Activity.this, TikFollowers3Activity.class));
+        }
+    }
+
+}

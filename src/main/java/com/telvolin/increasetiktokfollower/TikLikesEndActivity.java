@@ -1,0 +1,102 @@
+package com.telvolin.increasetiktokfollower;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import common.LikesEndTimer;
+
+import ads.AdHelper;
+
+import rate.RateHelper;
+
+/**
+ * Final screen of the likes flow. It shows a countdown driven by LikesEndTimer, plus rate and home
+ * actions.
+ */
+public class TikLikesEndActivity extends AppCompatActivity {
+    public ImageView backButton, homeButton;
+    public TextView countDownText;
+    public LikesEndTimer countDownTimer;
+    public Button rateButton;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+
+        super.onCreate(bundle);
+
+        setContentView(R.layout.social_act_likes_end);
+        AdHelper.getInstance().showNativeAd(this, findViewById(R.id.nativeLay));
+        countDownText = (TextView) findViewById(R.id.textViewCountDown);
+        // 86400 seconds times 1000 is 86,400,000 ms, one day. The product stays below the int
+        // limit of about 2.1 billion.
+        long parseInt = ((long) (Integer.parseInt("86400") * 1000));
+        countDownTimer = new LikesEndTimer(this, parseInt);
+        // Started on every creation, so reopening the screen restarts the full day.
+        countDownTimer.start();
+
+        rateButton = (Button) findViewById(R.id.imgrate);
+        backButton = (ImageView) findViewById(R.id.ivBack);
+        homeButton = (ImageView) findViewById(R.id.ivHome);
+        rateButton.setOnClickListener(new RateClickListener());
+        backButton.setOnClickListener(new BackClickListener());
+        homeButton.setOnClickListener(new HomeClickListener());
+
+        // Replaces the BackClickListener set just above; both call onBackPressed.
+        backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+    // Pads single-digit values with a leading zero
+    public static String formatCountdown(TikLikesEndActivity tikFollow2Activity, long j) {
+        StringBuilder sb;
+        // 0 to 9 become "00" to "09", and 10 and up print unchanged, e.g. 12 gives "12".
+        if (j < 10) {
+            sb = new StringBuilder();
+            sb.append("0");
+            sb.append(j);
+        } else {
+            sb = new StringBuilder();
+            sb.append(j);
+            sb.append("");
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    public final class BackClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View view) {
+            onBackPressed();
+        }
+    }
+
+    public final class RateClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View view) {
+            RateHelper.rate(TikLikesEndActivity.this);
+        }
+    }
+
+    public final class HomeClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View view) {
+            // Opens the main screen on top of the current stack without clearing it.
+            startActivity(new Intent(TikLikesEndActivity.this, TIkMainActivity.class));
+        }
+    }
+}
