@@ -46,6 +46,7 @@ import java.io.StringWriter;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 public class CreateHashtagActivity extends AppCompatActivity {
     public ProgressBar loadingBar;
@@ -56,8 +57,8 @@ public class CreateHashtagActivity extends AppCompatActivity {
 
     //load all saved tags
     public final void loadSavedTags() {
-        // The list is emptied before reloading only when it holds more than one entry.
-        if (savedTags != null && savedTags.size() > 1)
+        // The list is emptied before reloading whenever it holds entries.
+        if (savedTags != null && savedTags.size() > 0)
             savedTags.clear();
         // The stored value is a JSON array of strings under "savedHashTags", written by the done
         // button in onCreate.
@@ -225,6 +226,9 @@ public class CreateHashtagActivity extends AppCompatActivity {
                     }
 
 
+                    // savedTags is listed newest first; it is stored oldest first, so that
+                    // loadSavedTags, which reverses it, lists the new entry first.
+                    Collections.reverse(savedTags);
                     savedTags.add(tagsEditText.getText().toString());
                     ArrayList<String> myArrayList = savedTags;
                     Log.e("saveArrayList", "saveArrayList");

@@ -82,8 +82,8 @@ public class GetStarted2 extends AppCompatActivity {
                 try {
                     Intent sendIntent = new Intent("android.intent.action.SEND");
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, (int) R.string.app_name);
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "\n" + str + "\n\n" + "https://play.google.com/store/apps/details?id=androidx.multidex" + "\n\n");
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, GetStarted2.this.getString(R.string.app_name));
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "\n" + str + "\n\n" + "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + "\n\n");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     sendIntent.addFlags(268435456);
                     GetStarted2.this.startActivity(Intent.createChooser(sendIntent, "choose one"));

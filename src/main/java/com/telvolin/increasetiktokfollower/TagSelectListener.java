@@ -17,4 +17,12 @@ public final class TagSelectListener implements TagPickerAdapter.TagPickListener
         this.tagsEditText = tagsEditText;
         this.tagList = tagList;
     }
+
+    /**
+     * Adds the picked tag of the list to the field.
+     */
+    @Override
+    public void onTagPicked(int position) {
+        tagsEditText.append("#" + tagList.get(position));
+    }
 }
