@@ -11,42 +11,6 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @SuppressWarnings("unchecked")
     public NativeAdAdapter(NativeAdBuilder builder) {
         this.adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) builder.adapter;
-        // Rows map one to one, so the wrapped adapter's change notices are passed on as they are.
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart, itemCount, payload);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                if (itemCount == 1) {
-                    notifyItemMoved(fromPosition, toPosition);
-                } else {
-                    notifyDataSetChanged();
-                }
-            }
-        });
     }
 
     @Override
