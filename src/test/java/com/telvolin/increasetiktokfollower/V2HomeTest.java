@@ -54,6 +54,8 @@ public class V2HomeTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(screen.getString(R.string.shareMessage)));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + BuildConfig.APPLICATION_ID + "\n"));
+        assertEquals(screen.getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
 
         screen.onBackPressed();
         follow(screen, GetStarted.class);
