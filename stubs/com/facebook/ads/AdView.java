@@ -22,4 +22,8 @@ public class AdView extends FrameLayout implements Ad {
     /** Loads nothing; the view stays empty. */
     public void loadAd() {
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

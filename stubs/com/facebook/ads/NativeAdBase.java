@@ -47,6 +47,10 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
+
     public void setOnTouchListener(View.OnTouchListener listener) {
     }
 

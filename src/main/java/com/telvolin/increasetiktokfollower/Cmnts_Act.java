@@ -62,12 +62,12 @@ public class Cmnts_Act extends AppCompatActivity {
     }
 
     /**
-     * The base call finishes this screen first; MainAct is then started as a new activity rather
-     * than only returned to.
+     * The base call finishes this screen first; MainAct is then brought back, or started if it
+     * is not in the stack.
      */
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(this, (Class<?>) MainAct.class));
+        startActivity(new Intent(this, (Class<?>) MainAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     private boolean isOnline() {
@@ -137,5 +137,14 @@ public class Cmnts_Act extends AppCompatActivity {
         arrayList.add(textView);
         arrayList.add(button);
         nativeBannerAd.registerViewForInteraction(this.adsViewBanner, (MediaView) mediaView, arrayList);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, so it no longer holds this screen.
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
     }
 }

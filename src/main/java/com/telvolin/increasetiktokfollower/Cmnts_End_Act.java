@@ -232,4 +232,14 @@ public class Cmnts_End_Act extends AppCompatActivity {
             rateus();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the day-long countdown and releases the banner, so neither outlives this screen.
+        countDownTimer.cancel();
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
+    }
 }

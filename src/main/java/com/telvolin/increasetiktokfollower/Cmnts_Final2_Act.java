@@ -30,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
@@ -133,13 +134,13 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // The face and the totals change only here, while the card is edge-on and
-                // invisible. Taps during the first half therefore add nothing yet.
+                // invisible.
                 imageAnim(imageview);
                 oa2.start();
-                // From here on this card ignores taps, so a revealed card cannot draw again.
-                imageview.setClickable(false);
             }
         });
+        // From its first tap on, this card ignores taps, so it cannot flip or draw again.
+        imageview.setClickable(false);
         oa1.start();
 
     }
@@ -255,6 +256,7 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
                     MainAct.rewardedVideoAd.show();
                 } else {
                     try {
+                        MainAct.rewardedVideoAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
                         MainAct.rewardedVideoAd.loadAd();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -375,5 +377,14 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
         // respond to taps.
         nativeBannerAd.registerViewForInteraction(
                 adsViewBanner, nativeAdIconView, clickableViews);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, so it no longer holds this screen.
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -54,6 +54,7 @@ public class Cmnts_Final_Act extends AppCompatActivity {
     private LinearLayout adsViewBanner2;
     private NativeAdLayout nativeAdsLayout2;
     private NativeBannerAd nativeBannerAds2;
+    private AdView adView2;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -423,10 +424,25 @@ public class Cmnts_Final_Act extends AppCompatActivity {
 
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
 
-        AdView adView2 = new AdView(this, getString(R.string.fb_org_banner), AdSize.BANNER_HEIGHT_50);
+        adView2 = new AdView(this, getString(R.string.fb_org_banner), AdSize.BANNER_HEIGHT_50);
 
         adContainer.addView(adView2);
 
         adView2.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banners and the native ad, so none of them holds this screen.
+        if (adView2 != null) {
+            adView2.destroy();
+        }
+        if (nativeBannerAds2 != null) {
+            nativeBannerAds2.destroy();
+        }
+        if (nativeAds != null) {
+            nativeAds.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -52,11 +52,11 @@ public class Fans_Act extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // super finishes this activity first, and MainAct is then started as a new activity, so
-        // back always ends on MainAct rather than on whatever screen was below.
+        // super finishes this activity first, and MainAct is then brought back: the one in the
+        // stack if there is one, else a new one.
         super.onBackPressed();
         startActivity(new Intent(Fans_Act.this,
-                MainAct.class));
+                MainAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     class ContinueClickListener implements View.OnClickListener{
@@ -178,5 +178,14 @@ public class Fans_Act extends AppCompatActivity {
         // over as the ad icon.
         nativeBannerAds.registerViewForInteraction(
                 adsViewBanner, nativeIconView,clickableViews);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, so it no longer holds this screen.
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
     }
 }

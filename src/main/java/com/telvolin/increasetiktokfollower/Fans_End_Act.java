@@ -270,4 +270,14 @@ public class Fans_End_Act extends AppCompatActivity {
         nativeBannerAds.registerViewForInteraction(
                 adsViewBanner, nativeIconView,clickableViews);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the day-long countdown and releases the banner, so neither outlives this screen.
+        countDownTimer.cancel();
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
+    }
 }

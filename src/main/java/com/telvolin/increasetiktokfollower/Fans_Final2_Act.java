@@ -31,6 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
@@ -157,11 +158,10 @@ public class Fans_Final2_Act extends AppCompatActivity {
                 super.onAnimationEnd(animation);
                 imageAnim(image);
                 oa2.start();
-                // Disabling clicks after the first half keeps an opened card from being rewarded
-                // again by later taps.
-                image.setClickable(false);
             }
         });
+        // Disabling clicks at the first tap keeps a card from being flipped and rewarded again.
+        image.setClickable(false);
         oa1.start();
     }
 
@@ -228,6 +228,7 @@ public class Fans_Final2_Act extends AppCompatActivity {
                     MainAct.rewardedVideoAd.show();
                 } else {
                     try {
+                        MainAct.rewardedVideoAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
                         MainAct.rewardedVideoAd.loadAd();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -344,4 +345,12 @@ public class Fans_Final2_Act extends AppCompatActivity {
                 adsViewBanner, nativeIconView,clickableViews);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, so it no longer holds this screen.
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -52,6 +52,7 @@ public class Fans_Final_Act extends AppCompatActivity {
     private ImageView ivBack, imgSearch;
     private EditText etLink;
     private NativeBannerAd nativeBannerAds2;
+    private AdView adView;
     private NativeAdLayout nativeAdsLayout2;
     private LinearLayout adsViewBanner2;
 
@@ -276,7 +277,7 @@ public class Fans_Final_Act extends AppCompatActivity {
         // The adView element must be a RelativeLayout in tiktok_act_fans_final, or this cast
         // throws.
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView); //get the ad container
-        AdView adView = new AdView(this, getString(R.string.fb_org_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.fb_org_banner), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -329,5 +330,17 @@ public class Fans_Final_Act extends AppCompatActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases both banners, so neither holds this screen.
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (nativeBannerAds2 != null) {
+            nativeBannerAds2.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -154,9 +154,10 @@ public class Followers1_Act extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // super.onBackPressed finishes this screen first. MainAct is then started as a new screen
-        // rather than returning to whatever was below.
+        // super.onBackPressed finishes this screen first. MainAct is then brought back: the one
+        // in the stack if there is one, else a new one.
         Intent back = new Intent(Followers1_Act.this, MainAct.class);
+        back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(back);
     }
 
@@ -168,4 +169,12 @@ public class Followers1_Act extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, so it no longer holds this screen.
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
+    }
 }

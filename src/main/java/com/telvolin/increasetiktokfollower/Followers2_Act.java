@@ -54,9 +54,10 @@ public class Followers2_Act extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // super.onBackPressed finishes this screen first. Followers1_Act is then started as a new
-        // instance rather than resumed.
+        // super.onBackPressed finishes this screen first. Followers1_Act is then brought back: the
+        // one in the stack if there is one, else a new one.
         Intent back = new Intent(Followers2_Act.this, Followers1_Act.class);
+        back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(back);
     }
 
@@ -168,4 +169,12 @@ public class Followers2_Act extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, so it no longer holds this screen.
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -60,10 +60,11 @@ public class Followers3_Act extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super finishes this screen, then step two is started as a new activity instead of being
-        // resumed from the back stack.
+        // super finishes this screen, then step two is brought back: the one in the stack if
+        // there is one, else a new one.
         super.onBackPressed();
-        startActivity(new Intent(Followers3_Act.this, Followers2_Act.class));
+        startActivity(new Intent(Followers3_Act.this, Followers2_Act.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /**
@@ -189,5 +190,14 @@ public class Followers3_Act extends AppCompatActivity {
                 adsViewBanner,
                 nativeAdIconView,
                 clickableViews);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, so it no longer holds this screen.
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -52,10 +52,11 @@ public class Followers5_Act extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super finishes this screen, then step four is started as a new activity instead of being
-        // resumed from the back stack.
+        // super finishes this screen, then step four is brought back: the one in the stack if
+        // there is one, else a new one.
         super.onBackPressed();
-        startActivity(new Intent(Followers5_Act.this, Followers4_Act.class));
+        startActivity(new Intent(Followers5_Act.this, Followers4_Act.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /**
@@ -163,5 +164,14 @@ public class Followers5_Act extends AppCompatActivity {
                 adsViewBanner,
                 nativeAdIconView,
                 clickableViews);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, so it no longer holds this screen.
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -64,10 +64,11 @@ public class Followers6_Act extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super finishes this screen, then step five is started as a new activity instead of being
-        // resumed from the back stack.
+        // super finishes this screen, then step five is brought back: the one in the stack if
+        // there is one, else a new one.
         super.onBackPressed();
-        startActivity(new Intent(Followers6_Act.this, Followers5_Act.class));
+        startActivity(new Intent(Followers6_Act.this, Followers5_Act.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     class HomeClickListener implements View.OnClickListener {
@@ -165,5 +166,14 @@ public class Followers6_Act extends AppCompatActivity {
                 adsViewBanner,
                 nativeAdIconView,
                 clickableViews);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, so it no longer holds this screen.
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -21,11 +21,10 @@ import o5.AdHelper;
 public class GetStarted2 extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
-        // Each setFlags call replaces all flags, so only 268435456 (FLAG_ACTIVITY_NEW_TASK) is in
-        // effect. The earlier 67108864 (FLAG_ACTIVITY_CLEAR_TOP) is discarded.
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK; both apply.
         startActivity(new Intent(GetStarted2.this,GetStarted.class)
                 .setFlags(67108864)
-                .setFlags(268435456));
+                .addFlags(268435456));
     }
 
     @Override

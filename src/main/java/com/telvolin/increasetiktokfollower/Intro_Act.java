@@ -82,9 +82,10 @@ public class Intro_Act extends AppIntro {
 
     @Override
     public void onBackPressed() {
-        // Back opens MainAct instead of leaving through the default handling, and this screen is
-        // not finished.
+        // Back opens MainAct instead of leaving through the default handling: the MainAct in the
+        // stack, which closes this screen above it, or a new one.
         Intent intent = new Intent(Intro_Act.this, MainAct.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 }

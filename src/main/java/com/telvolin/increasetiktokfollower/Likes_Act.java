@@ -55,9 +55,10 @@ public class Likes_Act extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super finishes this screen first, and MainAct is then started.
+        // super finishes this screen first, and MainAct is then brought back, or started if it is
+        // not in the stack.
         super.onBackPressed();
-        startActivity(new Intent(Likes_Act.this, MainAct.class));
+        startActivity(new Intent(Likes_Act.this, MainAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     class ContinueClickListener implements View.OnClickListener {
@@ -138,4 +139,12 @@ public class Likes_Act extends AppCompatActivity {
         ad.registerViewForInteraction(adsViewBanner, nativeAdIconView, clickableViews);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, so it no longer holds this screen.
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -218,4 +218,14 @@ public class Likes_End_Act extends AppCompatActivity {
     clickableViews.add(nativeAdCallToAction);
     ad.registerViewForInteraction(adsViewBanner, nativeAdIconView, clickableViews);
   }
+
+  @Override
+  protected void onDestroy() {
+    // Stops the day-long countdown and releases the banner, so neither outlives this screen.
+    countDownTimer.cancel();
+    if (nativeBannerAds != null) {
+      nativeBannerAds.destroy();
+    }
+    super.onDestroy();
+  }
 }

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
@@ -99,10 +100,10 @@ public class Likes_Final2_Act extends AppCompatActivity {
                 // The swap happens at scaleX 0, when the card shows no width.
                 imageAnim(imageView);
                 oa2.start();
-                // From here on, clicks on this card no longer trigger its listener.
-                imageView.setClickable(false);
             }
         });
+        // From the first tap on, clicks on this card no longer trigger its listener.
+        imageView.setClickable(false);
         oa1.start();
     }
 
@@ -194,6 +195,7 @@ public class Likes_Final2_Act extends AppCompatActivity {
                 return;
             }
             try {
+                MainAct.rewardedVideoAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
                 MainAct.rewardedVideoAd.loadAd();
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -294,5 +296,14 @@ public class Likes_Final2_Act extends AppCompatActivity {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         ad.registerViewForInteraction(adsViewBanner, nativeAdIconView, clickableViews);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, so it no longer holds this screen.
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -257,22 +257,24 @@ public class MainAct extends AppCompatActivity {
 
         try {
             // attachToRoot is false and the card is added manually on the next line, so it is
-            // attached exactly once.
-            adsView = (CardView) getLayoutInflater().inflate(R.layout.rc_native_ads_unit, nativeAdContainer2, false);
+            // attached exactly once. The card and its ad are this dialog's own, so the main
+            // screen's adsView and nativeAds stay as they are.
+            final CardView adsView = (CardView) getLayoutInflater().inflate(R.layout.rc_native_ads_unit, nativeAdContainer2, false);
             nativeAdContainer2.addView(adsView);
             // Unlike loadNativeAds, this accepts any connected network, not just the active one.
             if (isNetworkAvailable(this)) {
                 // Hidden until onAdLoaded fills the card, so an empty card is not shown while the
                 // request is pending.
                 nativeAdContainer2.setVisibility(View.GONE);
-                nativeAds = new NativeAd(this, getString(R.string.fb_native));
+                final NativeAd nativeAds = new NativeAd(this, getString(R.string.fb_native));
+                // Each press builds a new dialog and ad; the ad is released when its dialog goes.
+                dialog.setOnDismissListener(d -> nativeAds.destroy());
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
                     public void onAdLoaded(com.facebook.ads.Ad ad) {
                         try {
-                            // Same rule as the main-screen loader: only the NativeAd currently
-                            // held in the shared field is rendered. If a newer request has since
-                            // replaced it, the callback returns without touching the views.
+                            // Same rule as the main-screen loader: only the NativeAd this dialog
+                            // requested is rendered.
                             if (nativeAds == null || nativeAds != ad || adsView == null) {
                                 return;
                             }
@@ -519,10 +521,8 @@ public class MainAct extends AppCompatActivity {
                     @Override
                     public void onAdLoaded(com.facebook.ads.Ad ad) {
                         try {
-                            // nativeAds and adsView are shared with loadNativeAds2, so opening the
-                            // back dialog replaces them. A late callback for the main-screen ad
-                            // then fails this identity check and returns, and only the most
-                            // recently created NativeAd is rendered.
+                            // Only the NativeAd held in nativeAds is rendered; the back dialog
+                            // keeps its own ad and card, so it does not replace them.
                             if (nativeAds == null || nativeAds != ad || adsView == null) {
                                 return;
                             }
@@ -572,5 +572,17 @@ public class MainAct extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the main screen's native ad and banner, so neither holds this screen.
+        if (nativeAds != null) {
+            nativeAds.destroy();
+        }
+        if (nativeBannerAds != null) {
+            nativeBannerAds.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -8,6 +8,8 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class SplashAct extends AppCompatActivity {
+    private final Handler handler = new Handler();
+
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -15,8 +17,8 @@ public class SplashAct extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Handler() binds to the current thread's looper, so the main thread runs this after 3000
-        // ms.
-        new Handler().postDelayed(new Runnable() {
+        // ms, unless the splash screen is destroyed first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(getApplicationContext(), MainAct.class);
@@ -25,6 +27,13 @@ public class SplashAct extends AppCompatActivity {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closing the splash screen before the delay ends drops the pending start of MainAct.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     class FinishCheckRunnable implements Runnable {

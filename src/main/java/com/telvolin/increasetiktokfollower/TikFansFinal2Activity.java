@@ -172,11 +172,10 @@ public class TikFansFinal2Activity extends AppCompatActivity {
                 TikFansFinal2Activity.this.openedCards = (TikFansFinal2Activity.this.openedCards + 1) + TikFansFinal2Activity.this.openedCards;
                 TikFansFinal2Activity.this.countText.setText("+" + TikFansFinal2Activity.this.totalCount);
                 anim3.start();
-                // Disabled only after the first half ends. A tap during the shrink can still start
-                // another flip of the same card.
-                iv.setClickable(false);
             }
         });
+        // Disabled at the first tap, so a tap during the shrink starts no second flip.
+        iv.setClickable(false);
         anim1.start();
     }
 }

@@ -77,10 +77,10 @@ public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
                 // Started from the first half's end so the card grows back from exactly the
                 // edge-on point.
                 objectAnimator2.start();
-                // Disabled only after the first half ends, so each finished card pays out once.
-                card.setClickable(false);
             }
         });
+        // Disabled at the first tap, so each card flips and pays out once.
+        card.setClickable(false);
         objectAnimator.start();
     }
 

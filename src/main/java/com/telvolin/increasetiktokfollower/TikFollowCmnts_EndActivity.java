@@ -102,4 +102,11 @@ public class TikFollowCmnts_EndActivity extends AppCompatActivity {
         }
         return sb.toString();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the day-long countdown, so it does not outlive this screen.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

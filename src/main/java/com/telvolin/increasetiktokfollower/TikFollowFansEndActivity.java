@@ -102,4 +102,11 @@ public class TikFollowFansEndActivity extends AppCompatActivity {
             startActivity(new Intent(TikFollowFansEndActivity.this, TIkMainActivity.class));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the day-long countdown, so it does not outlive this screen.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

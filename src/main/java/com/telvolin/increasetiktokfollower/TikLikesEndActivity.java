@@ -99,4 +99,11 @@ public class TikLikesEndActivity extends AppCompatActivity {
             startActivity(new Intent(TikLikesEndActivity.this, TIkMainActivity.class));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the day-long countdown, so it does not outlive this screen.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -112,9 +112,9 @@ public class TikLikesFinal2Activity extends AppCompatActivity {
                 openedCards = openedCards + 1 + openedCards;
                 countText.setText("+" + totalCount);
                 anim3.start();
-                iv.setClickable(false);
             }
         });
+        iv.setClickable(false);
         anim1.start();
     }
 }

@@ -4,7 +4,9 @@ import static com.telvolin.increasetiktokfollower.Screens.follow;
 import static com.telvolin.increasetiktokfollower.Screens.idle;
 import static com.telvolin.increasetiktokfollower.Screens.opened;
 import static com.telvolin.increasetiktokfollower.Screens.start;
+import static com.telvolin.increasetiktokfollower.Screens.assertCountdownStopsWhenLeft;
 import static com.telvolin.increasetiktokfollower.Screens.tap;
+import static com.telvolin.increasetiktokfollower.Screens.tapCardTwiceDuringFlip;
 import static com.telvolin.increasetiktokfollower.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** V1 fans, likes and comments flows: link or user ID, reward cards, countdown end screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +86,25 @@ public class V1FlowsTest {
         asksForTwoCards(start(Fans_Final2_Act.class));
         asksForTwoCards(start(Likes_Final2_Act.class));
         asksForTwoCards(start(Cmnts_Final2_Act.class));
+    }
+
+    @Test
+    public void aCardTappedAgainDuringItsFlipCountsOnce() {
+        for (Class<? extends Activity> screen : Arrays.asList(Fans_Final2_Act.class,
+                Likes_Final2_Act.class, Cmnts_Final2_Act.class)) {
+            Activity cards = start(screen);
+            ImageView card = tapCardTwiceDuringFlip(cards);
+            assertEquals(screen.getSimpleName(), "+" + face(card), text(cards, R.id.txtCount));
+            tap(cards, R.id.imgNext);
+            assertNull(screen.getSimpleName() + " took one card as two", opened(cards));
+        }
+    }
+
+    @Test
+    public void leavingAnEndScreenStopsItsCountdown() {
+        assertCountdownStopsWhenLeft(Fans_End_Act.class);
+        assertCountdownStopsWhenLeft(Likes_End_Act.class);
+        assertCountdownStopsWhenLeft(Cmnts_End_Act.class);
     }
 
     /** Opens the cards, checks the total shown against their faces, and taps Next. */

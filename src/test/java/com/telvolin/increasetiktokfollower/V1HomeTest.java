@@ -18,6 +18,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import com.telvolin.increasetiktokfollower.Facebook.TikFbInter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -97,6 +99,7 @@ public class V1HomeTest {
             Intent previous = opened(step);
             assertNotNull(steps[i].getSimpleName() + " opened nothing", previous);
             assertEquals(steps[i - 1].getName(), previous.getComponent().getClassName());
+            assertBringsBack(previous);
         }
     }
 
@@ -122,7 +125,23 @@ public class V1HomeTest {
     public void introBackOpensHome() {
         Intro_Act intro = start(Intro_Act.class);
         intro.onBackPressed();
-        follow(intro, MainAct.class);
+        assertBringsBack(follow(intro, MainAct.class).getIntent());
+    }
+
+    @Test
+    public void anInterstitialNotReadyAfterTwoSecondsStillOpensTheTilesScreen() {
+        MainAct main = start(MainAct.class);
+        tap(main, R.id.imgFans);
+        follow(main, Fans_Act.class);
+        TikFbInter.getInstance().FBintershow();
+        Screens.idle(2000);
+        follow(main, Fans_Act.class);
+    }
+
+    /** Back to a screen that is already in the stack brings it forward instead of a copy. */
+    private static void assertBringsBack(Intent intent) {
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(flags, intent.getFlags() & flags);
     }
 
     private static void idle() {

@@ -4,7 +4,9 @@ import static com.telvolin.increasetiktokfollower.Screens.follow;
 import static com.telvolin.increasetiktokfollower.Screens.idle;
 import static com.telvolin.increasetiktokfollower.Screens.opened;
 import static com.telvolin.increasetiktokfollower.Screens.start;
+import static com.telvolin.increasetiktokfollower.Screens.assertCountdownStopsWhenLeft;
 import static com.telvolin.increasetiktokfollower.Screens.tap;
+import static com.telvolin.increasetiktokfollower.Screens.tapCardTwiceDuringFlip;
 import static com.telvolin.increasetiktokfollower.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,6 +89,26 @@ public class V2FlowsTest {
             assertFalse(screen.getSimpleName(), dialog.isShowing());
             assertNull(opened(cards));
         }
+    }
+
+    @Test
+    public void aCardTappedAgainDuringItsFlipCountsOnce() {
+        for (Class<? extends Activity> screen : Arrays.asList(TikFansFinal2Activity.class,
+                TikLikesFinal2Activity.class, TikFollowCmntsFinal2Activity.class)) {
+            Activity cards = start(screen);
+            ImageView card = tapCardTwiceDuringFlip(cards);
+            assertEquals(screen.getSimpleName(), "+" + face(card),
+                    ((TextView) cards.findViewById(R.id.txtCount)).getText().toString());
+            tap(cards, R.id.imgNext);
+            assertNull(screen.getSimpleName() + " took one card as two", opened(cards));
+        }
+    }
+
+    @Test
+    public void leavingAnEndScreenStopsItsCountdown() {
+        assertCountdownStopsWhenLeft(TikFollowFansEndActivity.class);
+        assertCountdownStopsWhenLeft(TikLikesEndActivity.class);
+        assertCountdownStopsWhenLeft(TikFollowCmnts_EndActivity.class);
     }
 
     /** Starts the flow's first screen, continues, types a link and searches: the card screen. */

@@ -78,7 +78,7 @@ public class TikFbInter {
         hud.show();
         final Handler handler = new Handler();
         // Runs 2000 ms after showing is requested. If the reload has not finished by then, the
-        // spinner closes and no ad appears.
+        // spinner closes, no ad appears and the caller goes on as if the ad had closed.
         final Runnable runnable = () -> {
             if (interstitialAd.isAdLoaded()) {
                 hud.dismiss();
@@ -86,6 +86,7 @@ public class TikFbInter {
                 interstitialAd.show();
             } else {
                 hud.dismiss();
+                adsListner.FBAdclose();
             }
         };
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
