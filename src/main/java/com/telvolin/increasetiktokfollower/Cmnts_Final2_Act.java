@@ -252,12 +252,12 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
             if (!Internet_Connect.checkInternetConnection(this)) {
                 return;
             } else {
-                if (MainAct.rewardedVideoAd != null) {
-                    MainAct.rewardedVideoAd.show();
+                if (MainAct.interstitialAd != null) {
+                    MainAct.interstitialAd.show();
                 } else {
                     try {
-                        MainAct.rewardedVideoAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
-                        MainAct.rewardedVideoAd.loadAd();
+                        MainAct.interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+                        MainAct.interstitialAd.loadAd();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

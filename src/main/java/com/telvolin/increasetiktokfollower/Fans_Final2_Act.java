@@ -224,12 +224,12 @@ public class Fans_Final2_Act extends AppCompatActivity {
             }
 
                 // Shows the shared rewarded ad held in MainAct when one exists.
-                if (MainAct.rewardedVideoAd != null) {
-                    MainAct.rewardedVideoAd.show();
+                if (MainAct.interstitialAd != null) {
+                    MainAct.interstitialAd.show();
                 } else {
                     try {
-                        MainAct.rewardedVideoAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
-                        MainAct.rewardedVideoAd.loadAd();
+                        MainAct.interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+                        MainAct.interstitialAd.loadAd();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

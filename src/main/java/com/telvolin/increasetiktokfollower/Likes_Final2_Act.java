@@ -190,13 +190,13 @@ public class Likes_Final2_Act extends AppCompatActivity {
             if (!Internet_Connect.checkInternetConnection(this)) {
                 return;
             }
-            if (MainAct.rewardedVideoAd != null) {
-                MainAct.rewardedVideoAd.show();
+            if (MainAct.interstitialAd != null) {
+                MainAct.interstitialAd.show();
                 return;
             }
             try {
-                MainAct.rewardedVideoAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
-                MainAct.rewardedVideoAd.loadAd();
+                MainAct.interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+                MainAct.interstitialAd.loadAd();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -35,7 +35,6 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.facebook.ads.RewardedVideoAd;
 import com.google.android.gms.ads.formats.AdChoicesView;
 import com.telvolin.increasetiktokfollower.Facebook.AdsListner;
 import com.telvolin.increasetiktokfollower.Facebook.TikFbInter;
@@ -50,9 +49,8 @@ public class MainAct extends AppCompatActivity {
     private ViewGroup nativeAdContainer2;
 
     TextView tvFirstAct;
-    private static final String TAG = RewardedVideoAd.class.getSimpleName();
 
-    public static InterstitialAd rewardedVideoAd;
+    public static InterstitialAd interstitialAd;
     NativeAd nativeAds;
     AdChoicesView adsChoicesView;
     LinearLayout adsChoicesContainer;
@@ -167,7 +165,7 @@ public class MainAct extends AppCompatActivity {
 
         // The interstitial is created and loaded even offline. The banner and the native ad are
         // only requested when there is an active connection.
-        RewardedVideoAd();
+        loadInterstitialAd();
         if (isOnline()) {
             showBanner();
             loadNativeAds();
@@ -500,10 +498,10 @@ public class MainAct extends AppCompatActivity {
                 adsViewBanner, nativeAdIconView, clickableViews);
     }
 
-    private void RewardedVideoAd() {
+    private void loadInterstitialAd() {
         // Kept in a static field, and loaded with no listener attached.
-        rewardedVideoAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
-        rewardedVideoAd.loadAd();
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+        interstitialAd.loadAd();
     }
 
     public void loadNativeAds() {
