@@ -3,17 +3,11 @@ package j5;
 import android.app.Dialog;
 import android.view.View;
 
-import com.telvolin.increasetiktokfollower.TikFansFinal2Activity;
-
 /**
  * The dialog's tvNo: a click closes the card screen's dialog.
  */
 public class DialogNoListener implements View.OnClickListener {
     private final Dialog dialog;
-
-    public DialogNoListener(TikFansFinal2Activity activity) {
-        this(activity.dialog);
-    }
 
     public DialogNoListener(Dialog dialog) {
         this.dialog = dialog;

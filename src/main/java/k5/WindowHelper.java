@@ -22,8 +22,4 @@ public final class WindowHelper {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
-
-    public static void applyWindowFlags(Activity activity, boolean fullScreen) {
-        setupWindow(activity, fullScreen);
-    }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import j5.BackButtonListener;
+import j5.BackListener;
 
 import o5.AdHelper;
 
@@ -47,7 +47,7 @@ public class HelpActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
-        findViewById(R.id.ivBack).setOnClickListener(new BackButtonListener(this));
+        findViewById(R.id.ivBack).setOnClickListener(new BackListener(this));
         this.viewPager = findViewById(R.id.view_pager);
         AdHelper.getInstance().showNative(this,findViewById(R.id.nativeLay));
         this.nextButton = findViewById(R.id.btn_next);

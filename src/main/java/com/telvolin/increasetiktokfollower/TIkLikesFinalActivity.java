@@ -32,7 +32,7 @@ public class TIkLikesFinalActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView, so it takes effect before any view is
         // inflated.
-        WindowHelper.applyWindowFlags(this, true);
+        WindowHelper.setupWindow(this, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.social_act_likes_final);
         AdHelper.getInstance().loadNativeAd(this, findViewById(R.id.nativeLay));

@@ -28,7 +28,7 @@ public class TIkMainActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        WindowHelper.applyWindowFlags(this, false);
+        WindowHelper.setupWindow(this, false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.social_act_main);
         AdHelper.getInstance().loadNativeAdWithLayout(this, findViewById(R.id.nativeLay));

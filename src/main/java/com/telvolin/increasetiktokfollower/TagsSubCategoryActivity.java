@@ -17,7 +17,7 @@ import f2.AdsLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import j5.BackPressListener;
+import j5.BackListener;
 import k5.TagSection;
 import l5.TagAdapter;
 import o5.AdHelper;
@@ -49,7 +49,7 @@ public class TagsSubCategoryActivity extends AppCompatActivity {
         sections.addAll(Arrays.asList(TagSection.SECTIONS));
         ArrayList<String> tagsArr = new ArrayList<>();
 
-        findViewById(R.id.ivBack).setOnClickListener(new BackPressListener(this));
+        findViewById(R.id.ivBack).setOnClickListener(new BackListener(this));
 
         Log.e("TAG", "onCreate: tag: " + getIntent().getStringExtra("TAG"));
         // The launching Intent must carry a "TAG" extra. setText accepts null, but the equals call

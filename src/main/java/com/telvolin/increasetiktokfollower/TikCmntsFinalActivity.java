@@ -30,7 +30,7 @@ public class TikCmntsFinalActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        WindowHelper.applyWindowFlags(this,true);
+        WindowHelper.setupWindow(this,true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.social_act_cmnts_final);
         AdHelper.getInstance().loadNativeAd(this, findViewById(R.id.nativeLay));

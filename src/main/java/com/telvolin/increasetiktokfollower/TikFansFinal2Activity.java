@@ -80,7 +80,7 @@ public class TikFansFinal2Activity extends AppCompatActivity {
             dialog.getWindow().setGravity(17);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.show();
-            ((TextView) dialog.findViewById(R.id.tvNo)).setOnClickListener(new DialogNoListener(TikFansFinal2Activity.this));
+            ((TextView) dialog.findViewById(R.id.tvNo)).setOnClickListener(new DialogNoListener(dialog));
 
         }
     }
@@ -113,7 +113,7 @@ public class TikFansFinal2Activity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        WindowHelper.applyWindowFlags(this, true);
+        WindowHelper.setupWindow(this, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.social_act_fans_final2);
 

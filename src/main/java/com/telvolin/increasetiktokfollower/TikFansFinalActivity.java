@@ -34,7 +34,7 @@ public class TikFansFinalActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView, ahead of any view inflation.
-        WindowHelper.applyWindowFlags(this,true);
+        WindowHelper.setupWindow(this,true);
 
         super.onCreate(savedInstanceState);
 

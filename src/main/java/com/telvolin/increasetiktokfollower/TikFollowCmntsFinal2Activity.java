@@ -22,11 +22,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
-import window.WindowHelper;
+import k5.WindowHelper;
 
 import ads.AdHelper;
 
-import common.NoClickListener;
+import j5.DialogNoListener;
 
 /**
  * Screen where the user flips up to three cards, each adding a random reward to points. Next moves
@@ -73,7 +73,7 @@ public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
                 // Each opening maps the count n to 2n + 1, giving 1, 3 and 7 after one, two and
                 // three cards. The Next check only needs it to reach 2.
                 openedCardCount = openedCardCount + 1 + openedCardCount;
-                countText.setText(androidx.activity.c_2.a("+").append(points).toString());
+                countText.setText(new StringBuilder("+").append(points).toString());
                 // Started from the first half's end so the card grows back from exactly the
                 // edge-on point.
                 objectAnimator2.start();
@@ -91,7 +91,7 @@ public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        WindowHelper.configure(this, true);
+        WindowHelper.setupWindow(this, true);
         super.onCreate(bundle);
         setContentView(R.layout.social_act_cmnts_final2);
         AdHelper.getInstance().showNativeAd(this, (LinearLayout) findViewById(R.id.nativeLay));
@@ -174,7 +174,7 @@ public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
                 dialog.getWindow().setGravity(17);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
-                ((TextView) dialog.findViewById(R.id.tvNo)).setOnClickListener(new NoClickListener(TikFollowCmntsFinal2Activity.this));
+                ((TextView) dialog.findViewById(R.id.tvNo)).setOnClickListener(new DialogNoListener(dialog));
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdHelper;
 
-import window.WindowHelper;
+import k5.WindowHelper;
 
 /**
  * Intro screen for the comments flow. Continue opens TikCmntsFinalActivity, and back simply
@@ -26,7 +26,7 @@ public class TikFollowCmnts_Activity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        WindowHelper.configure(this,true);
+        WindowHelper.setupWindow(this,true);
         super.onCreate(bundle);
         setContentView(R.layout.social_act_cmnts);
         AdHelper.getInstance().showNativeAd(this,findViewById(R.id.nativeLay));

@@ -13,7 +13,7 @@ import common.CmntsEndTimer;
 
 import ads.AdHelper;
 
-import rate.RateHelper;
+import d5.AppRateHelper;
 
 /**
  * Final screen of the comments flow. It shows a countdown driven by CmntsEndTimer, plus rate and
@@ -83,7 +83,7 @@ public class TikFollowCmnts_EndActivity extends AppCompatActivity {
     public final class RateClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
-            RateHelper.rate(TikFollowCmnts_EndActivity.this);
+            AppRateHelper.rateApp(TikFollowCmnts_EndActivity.this);
         }
     }
 

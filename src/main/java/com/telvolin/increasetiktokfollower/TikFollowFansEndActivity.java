@@ -14,7 +14,7 @@ import common.FansEndTimer;
 
 import ads.AdHelper;
 
-import rate.RateHelper;
+import d5.AppRateHelper;
 
 /**
  * Final screen of the fans flow. It shows a countdown driven by FansEndTimer, plus rate and home
@@ -91,7 +91,7 @@ public class TikFollowFansEndActivity extends AppCompatActivity {
     public final class RateClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
-            RateHelper.rate(TikFollowFansEndActivity.this);
+            AppRateHelper.rateApp(TikFollowFansEndActivity.this);
         }
     }
 

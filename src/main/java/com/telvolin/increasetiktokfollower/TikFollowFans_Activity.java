@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import window.WindowHelper;
+import k5.WindowHelper;
 
 /**
  * Intro screen for the fans flow. Continue opens TikFansFinalActivity, and back finishes.
@@ -22,7 +22,7 @@ public class TikFollowFans_Activity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        WindowHelper.configure(this,true);
+        WindowHelper.setupWindow(this,true);
         super.onCreate(bundle);
         setContentView(R.layout.social_act_fans);
         ((Button) findViewById(R.id.imgContinue)).setOnClickListener(new ContinueClickListener());

@@ -13,7 +13,7 @@ import common.LikesEndTimer;
 
 import ads.AdHelper;
 
-import rate.RateHelper;
+import d5.AppRateHelper;
 
 /**
  * Final screen of the likes flow. It shows a countdown driven by LikesEndTimer, plus rate and home
@@ -88,7 +88,7 @@ public class TikLikesEndActivity extends AppCompatActivity {
     public final class RateClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
-            RateHelper.rate(TikLikesEndActivity.this);
+            AppRateHelper.rateApp(TikLikesEndActivity.this);
         }
     }
 

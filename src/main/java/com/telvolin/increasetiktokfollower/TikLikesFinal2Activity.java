@@ -43,7 +43,7 @@ public class TikLikesFinal2Activity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        WindowHelper.applyWindowFlags(this, true);
+        WindowHelper.setupWindow(this, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.social_act_likes_final2);
 
