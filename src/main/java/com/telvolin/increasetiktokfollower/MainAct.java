@@ -71,11 +71,11 @@ public class MainAct extends AppCompatActivity {
         // tapped.
         TikFbInter.getInstance().FBinterLoad(MainAct.this);
 
-        imgFans = (ImageView) findViewById(R.id.imgFans);
-        imgLikes = (ImageView) findViewById(R.id.imgLikes);
-        imgComment = (ImageView) findViewById(R.id.imgComment);
-        imgGuide = (ImageView) findViewById(R.id.imgGuide);
-        imgHelp = (ImageView) findViewById(R.id.imgHelp);
+        imgFans = findViewById(R.id.imgFans);
+        imgLikes = findViewById(R.id.imgLikes);
+        imgComment = findViewById(R.id.imgComment);
+        imgGuide = findViewById(R.id.imgGuide);
+        imgHelp = findViewById(R.id.imgHelp);
 
         imgFans.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -280,7 +280,7 @@ public class MainAct extends AppCompatActivity {
                             // card again.
                             nativeAds.unregisterView();
 
-                            adsChoicesContainer = (LinearLayout) adsView.findViewById(R.id.ad_choices_container);
+                            adsChoicesContainer = adsView.findViewById(R.id.ad_choices_container);
 
                             nativeAdContainer2.setVisibility(View.VISIBLE);
                             viewNative(nativeAds, adsView, MainAct.this);
@@ -526,7 +526,7 @@ public class MainAct extends AppCompatActivity {
                             }
                             nativeAds.unregisterView();
 
-                            adsChoicesContainer = (LinearLayout) adsView.findViewById(R.id.ad_choices_container);
+                            adsChoicesContainer = adsView.findViewById(R.id.ad_choices_container);
                             nativeAdsContainer.setVisibility(View.VISIBLE);
                             viewNative(nativeAds, adsView, MainAct.this);
                             nativeAds.setOnTouchListener(new View.OnTouchListener() {
