@@ -28,8 +28,8 @@ public class GetStarted extends AppCompatActivity {
         WindowHelper.setupWindow( this, false);
         setContentView(R.layout.activity_get_started);
         AdHelper.getInstance().showNative(this,findViewById(R.id.nativeLay));
-        Button btngst = findViewById(R.id.start);
-        btngst.setOnClickListener(new View.OnClickListener() {
+        Button btnStart = findViewById(R.id.start);
+        btnStart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(GetStarted.this, GetStarted2.class);
                 GetStarted.this.startActivity(intent);

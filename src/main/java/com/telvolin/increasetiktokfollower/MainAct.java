@@ -173,7 +173,7 @@ public class MainAct extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        showBackDailog();
+        showBackDialog();
     }
 
     private boolean isOnline() {
@@ -183,7 +183,7 @@ public class MainAct extends AppCompatActivity {
         return netInfo != null && netInfo.isConnected();
     }
 
-    private void showBackDailog() {
+    private void showBackDialog() {
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.tiktok_act_dailog_back);
@@ -332,7 +332,7 @@ public class MainAct extends AppCompatActivity {
      * Exceptions are swallowed, so a view id missing from rc_native_ads_unit only logs a stack
      * trace and leaves the card partly filled.
      */
-    public static void viewNative(NativeAd nativeAd1, View adsView, Context context) {
+    public static void viewNative(NativeAd nativeAd, View adsView, Context context) {
         try {
 
             MediaView nativeAdIcon = adsView.findViewById(R.id.native_ad_icon);
@@ -387,15 +387,15 @@ public class MainAct extends AppCompatActivity {
             Button nativeAdCallToAction = adsView.findViewById(R.id.native_ad_call_to_action);
 
             // Setting the Text.
-            nativeAdSocialContext.setText(nativeAd1.getAdSocialContext());
-            nativeAdCallToAction.setText(nativeAd1.getAdCallToAction());
+            nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+            nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
             // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift
             // when the ad has no call to action.
             nativeAdCallToAction.setVisibility(
-                    nativeAd1.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            nativeAdTitle.setText(nativeAd1.getAdvertiserName());
-            nativeAdBody.setText(nativeAd1.getAdBodyText());
-            sponsoredLabel.setText(nativeAd1.getSponsoredTranslation());
+                    nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            nativeAdTitle.setText(nativeAd.getAdvertiserName());
+            nativeAdBody.setText(nativeAd.getAdBodyText());
+            sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
             // You can use the following to specify the clickable areas.
             List<View> clickableViews = new ArrayList<>();
@@ -403,7 +403,7 @@ public class MainAct extends AppCompatActivity {
             clickableViews.add(nativeAdMedia);
             clickableViews.add(nativeAdCallToAction);
 
-            nativeAd1.registerViewForInteraction(
+            nativeAd.registerViewForInteraction(
                     adsView,
                     nativeAdMedia,
                     nativeAdIcon,
