@@ -436,8 +436,7 @@ public class MainAct extends AppCompatActivity {
 
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
-                String s = error.getErrorMessage();
-                Log.e("errorrshowbanner", s);
+                Log.e("errorrshowbanner", error.getErrorMessage());
             }
 
             @Override
@@ -551,8 +550,7 @@ public class MainAct extends AppCompatActivity {
                     @Override
                     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
                         // String.valueOf gives "null" for a null error instead of throwing.
-                        String str = String.valueOf(error);
-                        Log.d("error", str);
+                        Log.d("error", String.valueOf(error));
                     }
 
                     @Override
