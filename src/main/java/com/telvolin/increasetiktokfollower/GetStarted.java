@@ -17,7 +17,7 @@ public class GetStarted extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        Intent intent = new Intent(GetStarted.this, ExitScreen.class);
+        Intent intent = new Intent(this, ExitScreen.class);
         startActivity(intent);
     }
 
@@ -32,7 +32,7 @@ public class GetStarted extends AppCompatActivity {
         btnStart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(GetStarted.this, GetStarted2.class);
-                GetStarted.this.startActivity(intent);
+                startActivity(intent);
             }
         });
     }

@@ -23,7 +23,7 @@ public class Intro_Act extends AppIntro {
         super.onCreate(savedInstanceState);
 
         // Preloads the shared interstitial so it may be ready when Done is pressed.
-        TikFbInter.getInstance().FBinterLoad(Intro_Act.this);
+        TikFbInter.getInstance().FBinterLoad(this);
 
         addSlide(AppIntroFragment.newInstance("STEP 1",
                 "Tapping on a hashtag leads to more content discovery. This keeps musers connected and allow tags to start trending.Trending tags are prominently displayed on the tiktok_search screen.",
@@ -84,7 +84,7 @@ public class Intro_Act extends AppIntro {
     public void onBackPressed() {
         // Back opens MainAct instead of leaving through the default handling: the MainAct in the
         // stack, which closes this screen above it, or a new one.
-        Intent intent = new Intent(Intro_Act.this, MainAct.class);
+        Intent intent = new Intent(this, MainAct.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }

@@ -69,7 +69,7 @@ public class MainAct extends AppCompatActivity {
 
         // Starts loading the interstitial in onCreate so one may be ready by the time a tile is
         // tapped.
-        TikFbInter.getInstance().FBinterLoad(MainAct.this);
+        TikFbInter.getInstance().FBinterLoad(this);
 
         imgFans = findViewById(R.id.imgFans);
         imgLikes = findViewById(R.id.imgLikes);
@@ -512,7 +512,7 @@ public class MainAct extends AppCompatActivity {
             if (isOnline()) {
                 // Hidden until the ad loads. onAdLoaded makes it visible again.
                 nativeAdsContainer.setVisibility(View.GONE);
-                nativeAds = new NativeAd(MainAct.this, getString(R.string.fb_native));
+                nativeAds = new NativeAd(this, getString(R.string.fb_native));
                 NativeAdListener nativeAdListener = new NativeAdListener() {
 
                     @Override

@@ -38,7 +38,7 @@ public class SplashAct extends AppCompatActivity {
 
     class FinishCheckRunnable implements Runnable {
         public void run() {
-            SplashAct.this.isFinishing();
+            isFinishing();
         }
     }
 
@@ -46,7 +46,7 @@ public class SplashAct extends AppCompatActivity {
         public void run() {
             // Performs the same two steps as the delayed runnable in onCreate.
             startActivity(new Intent(SplashAct.this, MainAct.class));
-            SplashAct.this.finish();
+            finish();
         }
     }
 }
