@@ -51,10 +51,10 @@ public class Fans_Final2_Act extends AppCompatActivity {
     private TextView txtCount;
     Dialog dialog;
     /**
-     * Reward values drawn by imageAnim. Each value needs a matching case there; otherwise the card
+     * Reward values drawn by revealReward. Each needs a matching case there; otherwise the card
      * image stays unchanged while the value is still added to total.
      */
-    public static int[]imgArray = {500, 5000, 10000};
+    public static int[]rewardValues = {500, 5000, 10000};
     /**
      * count goes 0, 1, 3, 7 as cards open (count * 2 + 1). total is the sum of the revealed
      * rewards.
@@ -91,24 +91,24 @@ public class Fans_Final2_Act extends AppCompatActivity {
     class Card1ClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
-            Fliper(ivCard1);
+            flipCard(ivCard1);
         }
     }
 
     class Card2ClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
-            // The rewarded ad is attempted before the flip. The flip runs whether or not an ad is
-            // shown, because rewardedvideoAd catches every exception.
-            rewardedvideoAd();
-            Fliper(ivCard2);
+            // The interstitial is attempted before the flip. The flip runs whether or not an ad is
+            // shown, because showInterstitialAd catches every exception.
+            showInterstitialAd();
+            flipCard(ivCard2);
         }
     }
 
     class Card3ClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
-            Fliper(ivCard3);
+            flipCard(ivCard3);
         }
     }
 
@@ -128,7 +128,7 @@ public class Fans_Final2_Act extends AppCompatActivity {
                     Intent i = new Intent(Fans_Final2_Act.this, Fans_End_Act.class);
                     startActivity(i);
                 } else {
-                    showDailog();
+                    showDialog();
                 }
             }
         }
@@ -145,32 +145,32 @@ public class Fans_Final2_Act extends AppCompatActivity {
      * Two-half flip: scaleX shrinks to 0, the face is swapped while the card is edge-on, then
      * scaleX grows back to 1.
      */
-    public void Fliper(final ImageView image) {
+    public void flipCard(final ImageView image) {
 
-        final ObjectAnimator oa1 = ObjectAnimator.ofFloat(image, "scaleX", 1f, 0f);
-        final ObjectAnimator oa2 = ObjectAnimator.ofFloat(image, "scaleX", 0f, 1f);
-        oa1.setInterpolator(new DecelerateInterpolator());
-        oa2.setInterpolator(new AccelerateDecelerateInterpolator());
+        final ObjectAnimator shrink = ObjectAnimator.ofFloat(image, "scaleX", 1f, 0f);
+        final ObjectAnimator grow = ObjectAnimator.ofFloat(image, "scaleX", 0f, 1f);
+        shrink.setInterpolator(new DecelerateInterpolator());
+        grow.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        oa1.addListener(new AnimatorListenerAdapter() {
+        shrink.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                imageAnim(image);
-                oa2.start();
+                revealReward(image);
+                grow.start();
             }
         });
         // Disabling clicks at the first tap keeps a card from being flipped and rewarded again.
         image.setClickable(false);
-        oa1.start();
+        shrink.start();
     }
 
-    public void imageAnim(ImageView image) {
+    public void revealReward(ImageView image) {
 
         final Random myRandom = new Random();
-        // nextInt(3) returns 0, 1 or 2 with equal chance, one value for each imgArray entry.
+        // nextInt(3) returns 0, 1 or 2 with equal chance, one value for each rewardValues entry.
         int index = myRandom.nextInt(3);
-        int number = imgArray[index];
+        int number = rewardValues[index];
 
         switch (number) {
             case 500:
@@ -192,7 +192,7 @@ public class Fans_Final2_Act extends AppCompatActivity {
 
     }
 
-    private void showDailog(){
+    private void showDialog(){
         dialog =new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.tiktok_act_dailog);
@@ -206,8 +206,8 @@ public class Fans_Final2_Act extends AppCompatActivity {
         dialog.show();
 
         // The tvNo view acts as the dialog's close button.
-        TextView tvOk=(TextView)dialog.findViewById(R.id.tvNo);
-        tvOk.setOnClickListener(new View.OnClickListener() {
+        TextView tvNo=(TextView)dialog.findViewById(R.id.tvNo);
+        tvNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -216,14 +216,14 @@ public class Fans_Final2_Act extends AppCompatActivity {
         });
     }
 
-    private void rewardedvideoAd() {
+    private void showInterstitialAd() {
         try {
             // With no connection no ad is attempted; the caller still flips the card.
             if (!Internet_Connect.checkInternetConnection(Fans_Final2_Act.this)) {
                 return;
             }
 
-                // Shows the shared rewarded ad held in MainAct when one exists.
+                // Shows the shared interstitial held in MainAct when one exists.
                 if (MainAct.interstitialAd != null) {
                     MainAct.interstitialAd.show();
                 } else {
