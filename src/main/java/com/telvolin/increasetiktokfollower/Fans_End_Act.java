@@ -56,10 +56,7 @@ public class Fans_End_Act extends AppCompatActivity {
         textViewCountDown =(TextView) findViewById(R.id.textViewCountDown);
 
         // Countdown length in seconds: 86400 s is 24 hours.
-        String countDownValue = "86400";
-
-
-        remainingTime = Integer.parseInt(countDownValue);
+        remainingTime = 86400;
 
         // remainingTime is a long, so this multiply stays in long arithmetic: 86400 * 1000 =
         // 86,400,000 ms.

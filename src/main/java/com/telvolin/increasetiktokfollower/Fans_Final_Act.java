@@ -12,13 +12,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -44,11 +42,7 @@ import java.util.List;
  * the device is online.
  */
 public class Fans_Final_Act extends AppCompatActivity {
-    private ProgressBar spinner;
     private LinearLayout llProgress;
-    LinearLayout nativeAdsContainer, adsChoicesContainer;
-    NativeAd nativeAds;
-    CardView adsView;
     private ImageView ivBack, imgSearch;
     private EditText etLink;
     private NativeBannerAd nativeBannerAds2;
@@ -64,7 +58,6 @@ public class Fans_Final_Act extends AppCompatActivity {
         // The interstitial starts loading as soon as the screen opens, so it can use the time the
         // user spends typing to become ready.
         TikFbInter.getInstance().FBinterLoad(Fans_Final_Act.this);
-        spinner = findViewById(R.id.progressBar);
         llProgress = findViewById(R.id.llProgress);
 
         ivBack = findViewById(R.id.ivBack);
@@ -76,7 +69,6 @@ public class Fans_Final_Act extends AppCompatActivity {
         imgSearch.setOnClickListener(new SearchClickListener());
         ivBack.setOnClickListener(new BackClickListener());
 
-        nativeAdsContainer = findViewById(R.id.native_ad_container);
         // Both ads are requested only if a connected network is reported at creation. Nothing
         // retries if the connection comes up later.
         if (isOnline()) {
