@@ -41,7 +41,7 @@ public class Fans_Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tiktok_act_fans);
 
-        imgContinue=(ImageView) findViewById(R.id.imgContinue);
+        imgContinue=findViewById(R.id.imgContinue);
         imgContinue.setOnClickListener(new ContinueClickListener());
 
         // The banner is requested once per onCreate. With no active network nothing is loaded and
@@ -131,7 +131,7 @@ public class Fans_Act extends AppCompatActivity {
         nativeBannerAds.unregisterView();
         // Add the Ad view into the ad container.
 
-        nativeAdsLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdsLayout = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
 
         // Inflate the Ad view.
@@ -143,7 +143,7 @@ public class Fans_Act extends AppCompatActivity {
 
 // Add the AdChoices icon
         RelativeLayout adChoicesContainer = adsViewBanner.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAds, (NativeAdLayout) nativeAdsLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAds, nativeAdsLayout);
         // Clearing first keeps exactly one AdOptionsView in the AdChoices container.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

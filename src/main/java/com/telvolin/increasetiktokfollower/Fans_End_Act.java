@@ -53,7 +53,7 @@ public class Fans_End_Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tiktok_act_fans_end);
 
-        textViewCountDown =(TextView) findViewById(R.id.textViewCountDown);
+        textViewCountDown = findViewById(R.id.textViewCountDown);
 
         // Countdown length in seconds: 86400 s is 24 hours.
         remainingTime = 86400;
@@ -65,9 +65,9 @@ public class Fans_End_Act extends AppCompatActivity {
         // 24 hours.
         startCountDownTimer(remainingTime, INTERVAL);
 
-        imgRate=(ImageView) findViewById(R.id.imgRate);
-        ivBack=(ImageView) findViewById(R.id.ivBack);
-        ivHome=(ImageView) findViewById(R.id.ivHome);
+        imgRate=findViewById(R.id.imgRate);
+        ivBack=findViewById(R.id.ivBack);
+        ivHome=findViewById(R.id.ivHome);
 
         imgRate.setOnClickListener(new RateClickListener());
 
@@ -225,7 +225,7 @@ public class Fans_End_Act extends AppCompatActivity {
         nativeBannerAds.unregisterView();
         // Add the Ad view into the ad container.
 
-        nativeAdsLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdsLayout = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
 
         // Inflate the Ad view.
@@ -235,7 +235,7 @@ public class Fans_End_Act extends AppCompatActivity {
 
 // Add the AdChoices icon
         RelativeLayout adChoicesContainer = adsViewBanner.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAds, (NativeAdLayout) nativeAdsLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAds, nativeAdsLayout);
         // Clearing first keeps exactly one AdOptionsView in the AdChoices container.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

@@ -69,13 +69,13 @@ public class Fans_Final2_Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tiktok_act_fans_final2);
 
-        imgNext = (ImageView) findViewById(R.id.imgNext);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        imgNext = findViewById(R.id.imgNext);
+        ivBack = findViewById(R.id.ivBack);
 
-        ivCard1 = (ImageView) findViewById(R.id.ivCard1);
-        ivCard2 = (ImageView) findViewById(R.id.ivCard2);
-        ivCard3 = (ImageView) findViewById(R.id.ivCard3);
-        txtCount = (TextView) findViewById(R.id.txtCount);
+        ivCard1 = findViewById(R.id.ivCard1);
+        ivCard2 = findViewById(R.id.ivCard2);
+        ivCard3 = findViewById(R.id.ivCard3);
+        txtCount = findViewById(R.id.txtCount);
 
         ivBack.setOnClickListener(new BackClickListener());
         imgNext.setOnClickListener(new NextClickListener());
@@ -206,7 +206,7 @@ public class Fans_Final2_Act extends AppCompatActivity {
         dialog.show();
 
         // The tvNo view acts as the dialog's close button.
-        TextView tvNo=(TextView)dialog.findViewById(R.id.tvNo);
+        TextView tvNo=dialog.findViewById(R.id.tvNo);
         tvNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -301,7 +301,7 @@ public class Fans_Final2_Act extends AppCompatActivity {
         nativeBannerAds.unregisterView();
         // Add the Ad view into the ad container.
 
-        nativeAdsLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdsLayout = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
 
         // Inflate the Ad view.
@@ -311,7 +311,7 @@ public class Fans_Final2_Act extends AppCompatActivity {
 
 // Add the AdChoices icon
         RelativeLayout adChoicesContainer = adsViewBanner.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAds, (NativeAdLayout) nativeAdsLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAds, nativeAdsLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 

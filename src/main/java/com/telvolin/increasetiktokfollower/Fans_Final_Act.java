@@ -266,9 +266,9 @@ public class Fans_Final_Act extends AppCompatActivity {
     }
 
     public void showBanner() {
-        // The adView element must be a RelativeLayout in tiktok_act_fans_final, or this cast
+        // The adView element must be a RelativeLayout in tiktok_act_fans_final, or this assignment
         // throws.
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView); //get the ad container
+        RelativeLayout adContainer = findViewById(R.id.adView); //get the ad container
         adView = new AdView(this, getString(R.string.fb_org_banner), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         adView.loadAd();
