@@ -55,7 +55,7 @@ public class Fans_Act extends AppCompatActivity {
         // super finishes this activity first, and MainAct is then brought back: the one in the
         // stack if there is one, else a new one.
         super.onBackPressed();
-        startActivity(new Intent(Fans_Act.this,
+        startActivity(new Intent(this,
                 MainAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 

@@ -219,7 +219,7 @@ public class Fans_Final2_Act extends AppCompatActivity {
     private void showInterstitialAd() {
         try {
             // With no connection no ad is attempted; the caller still flips the card.
-            if (!Internet_Connect.checkInternetConnection(Fans_Final2_Act.this)) {
+            if (!Internet_Connect.checkInternetConnection(this)) {
                 return;
             }
 

@@ -57,7 +57,7 @@ public class Fans_Final_Act extends AppCompatActivity {
 
         // The interstitial starts loading as soon as the screen opens, so it can use the time the
         // user spends typing to become ready.
-        TikFbInter.getInstance().FBinterLoad(Fans_Final_Act.this);
+        TikFbInter.getInstance().FBinterLoad(this);
         llProgress = findViewById(R.id.llProgress);
 
         ivBack = findViewById(R.id.ivBack);
@@ -181,7 +181,7 @@ public class Fans_Final_Act extends AppCompatActivity {
      * The ad view is built only in onAdLoaded. On error, nothing appears apart from a log line.
      */
     public void showBanner2() {
-        nativeBannerAds2 = new NativeBannerAd(Fans_Final_Act.this, getString(R.string.fb_banner));
+        nativeBannerAds2 = new NativeBannerAd(this, getString(R.string.fb_banner));
         NativeAdListener listener2 = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -227,7 +227,7 @@ public class Fans_Final_Act extends AppCompatActivity {
 
         // Add the Ad view into the Ad container.
         nativeAdsLayout2 = findViewById(R.id.native_banner_ad_container1);
-        LayoutInflater inflater1 = LayoutInflater.from(Fans_Final_Act.this);
+        LayoutInflater inflater1 = LayoutInflater.from(this);
         // Inflate the Ad view.
         adsViewBanner2 = (LinearLayout)
                 inflater1.inflate(R.layout.native_bannerads_layout, nativeAdsLayout2, false);
@@ -236,7 +236,7 @@ public class Fans_Final_Act extends AppCompatActivity {
 
         // Add the AdChoices icon
         RelativeLayout adChoicesContainer = adsViewBanner2.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(Fans_Final_Act.this, nativeBannerAds2, nativeAdsLayout2);
+        AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAds2, nativeAdsLayout2);
         // Cleared first so the container holds only this AdOptionsView.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
