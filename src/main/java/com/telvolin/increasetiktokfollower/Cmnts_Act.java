@@ -1,5 +1,6 @@
 package com.telvolin.increasetiktokfollower;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -72,7 +73,7 @@ public class Cmnts_Act extends AppCompatActivity {
 
     private boolean isOnline() {
         // No active network yields null, which counts as offline.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 

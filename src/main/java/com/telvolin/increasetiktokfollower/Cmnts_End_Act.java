@@ -1,5 +1,6 @@
 package com.telvolin.increasetiktokfollower;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -134,11 +135,11 @@ public class Cmnts_End_Act extends AppCompatActivity {
      * throws ActivityNotFoundException.
      */
     public void rateus() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(RATE_US)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(RATE_US)));
     }
 
     private boolean isOnline() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 

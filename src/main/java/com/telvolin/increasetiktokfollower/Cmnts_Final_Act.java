@@ -307,8 +307,7 @@ public class Cmnts_Final_Act extends AppCompatActivity {
      * service or the list is null.
      */
     public boolean isNetworkAvailable(Context context) {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }
