@@ -74,17 +74,17 @@ public class Cmnts_End_Act extends AppCompatActivity {
         }
     }
 
-    private void startCountDownTimer(long l, long j) {
-        countDownTimer = new CountDownTimer(l, j) {
+    private void startCountDownTimer(long millisInFuture, long interval) {
+        countDownTimer = new CountDownTimer(millisInFuture, interval) {
             public long seconds;
             public long minutes;
             public long hours;
 
             // Shows the remaining time as hh:mm:ss
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Example: 3,725,000 ms gives 3725 s, 62 min and 1 h; after the modulo steps, 5 s
                 // and 2 min, shown as 01:02:05.
-                this.seconds = (l / 1000);
+                this.seconds = (millisUntilFinished / 1000);
                 this.minutes = (this.seconds / 60);
                 this.hours = (this.minutes / 60);
 
@@ -98,11 +98,11 @@ public class Cmnts_End_Act extends AppCompatActivity {
                     this.minutes %= 60;
                 }
 
-                String formatNumber = formatNumber(this.hours);
-                String formatNumber2 = formatNumber(this.minutes);
-                String formatNumber3 = formatNumber(this.seconds);
+                String hh = formatNumber(this.hours);
+                String mm = formatNumber(this.minutes);
+                String ss = formatNumber(this.seconds);
 
-                textViewCountDown.setText(formatNumber + ":" + formatNumber2 + ":" + formatNumber3);
+                textViewCountDown.setText(hh + ":" + mm + ":" + ss);
             }
 
 

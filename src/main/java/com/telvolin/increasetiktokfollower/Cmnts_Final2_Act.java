@@ -56,14 +56,14 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
     /**
      * Sum of every revealed amount; it stays 0 until the first card finishes its first half-flip.
      */
-    int iv = 0;
+    int points = 0;
     private TextView txtCount;
 
     /**
      * imageAnim picks an index with nextInt(3), so this array needs at least three entries, each
      * equally likely. A value other than 500, 5000 or 10000 falls to the default branch.
      */
-    public static int imgArray[] = {500, 5000, 10000};
+    public static int rewardValues[] = {500, 5000, 10000};
     Dialog dialog;
     private LinearLayout adsViewBanner;
     private NativeBannerAd nativeBannerAds;
@@ -103,9 +103,9 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            // iv is 0 only while no card has been revealed. A card still mid-flip has not added to
+            // points is 0 only while no card is revealed. A card still mid-flip has not added to
             // it yet.
-            if (iv == 0) {
+            if (points == 0) {
                 Toast.makeText(Cmnts_Final2_Act.this, "Please Open Atleast Two Card to Add", Toast.LENGTH_SHORT).show();
             } else {
                 Log.e("catch", "" + count);
@@ -114,7 +114,7 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
                 if (count >= 2) {
                     startActivity(new Intent(Cmnts_Final2_Act.this, Cmnts_End_Act.class));
                 } else {
-                    showDailog();
+                    showDialog();
                 }
             }
 
@@ -125,7 +125,7 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
      * Flips a card edge-on by shrinking scaleX from 1 to 0, swaps its face at the midpoint, then
      * grows it back from 0 to 1.
      */
-    public void Fliper(final ImageView imageview) {
+    public void flipCard(final ImageView imageview) {
         final ObjectAnimator oa1 = ObjectAnimator.ofFloat(imageview, "scaleX", 1f, 0f);
         final ObjectAnimator oa2 = ObjectAnimator.ofFloat(imageview, "scaleX", 0f, 1f);
         oa1.setInterpolator(new DecelerateInterpolator());
@@ -147,45 +147,43 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
     }
 
     /**
-     * Draws one of the three amounts and applies it to the card face, iv and count. Every branch
+     * Draws one of the three amounts and applies it to the card face, points and count. Each branch
      * updates the totals the same way.
      */
     public void imageAnim(ImageView imageview) {
         Random rand = new Random();
 
-        int n = rand.nextInt(3);
+        int reward = rewardValues[rand.nextInt(3)];
 
-        n = imgArray[n];
-
-        switch (n) {
+        switch (reward) {
             case 500:
                 imageview.setImageResource(R.drawable.tiktok_card_500);
-                // For example, 500 then 5000 leaves iv at 5500 and shows "+5500".
-                iv = iv + n;
+                // For example, 500 then 5000 leaves points at 5500 and shows "+5500".
+                points = points + reward;
                 count = count + 1 + count;
-                txtCount.setText("+" + iv);
+                txtCount.setText("+" + points);
                 break;
 
             case 5000:
                 imageview.setImageResource(R.drawable.tiktok_card_5000);
-                iv = iv + n;
+                points = points + reward;
                 count = count + 1 + count;
-                txtCount.setText("+" + iv);
+                txtCount.setText("+" + points);
                 break;
 
             case 10000:
                 imageview.setImageResource(R.drawable.tiktok_card_10000);
-                iv = iv + n;
+                points = points + reward;
                 count = count + 1 + count;
-                txtCount.setText("+" + iv);
+                txtCount.setText("+" + points);
                 break;
 
             default:
                 // Resource 0 clears the image, so this card would show no face.
                 imageview.setImageResource(0);
-                iv = iv + n;
+                points = points + reward;
                 count = count + 1 + count;
-                txtCount.setText("+" + iv);
+                txtCount.setText("+" + points);
                 break;
         }
 
@@ -196,7 +194,7 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            Fliper(ivCard1);
+            flipCard(ivCard1);
         }
     }
 
@@ -205,8 +203,8 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             // Runs before the flip starts. Whether an ad is shown or not, the card still flips.
-            rewardedvideoAd();
-            Fliper(ivCard2);
+            showInterstitial();
+            flipCard(ivCard2);
         }
     }
 
@@ -214,7 +212,7 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            Fliper(ivCard3);
+            flipCard(ivCard3);
         }
     }
 
@@ -222,7 +220,7 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
      * Shown when Next is tapped after only one revealed card. The dialog can be closed by tvNo,
      * back or an outside tap.
      */
-    private void showDailog() {
+    private void showDialog() {
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.tiktok_act_dailog);
@@ -244,10 +242,10 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
     }
 
     /**
-     * Shows the rewarded video held in MainAct when there is one. When offline it does nothing,
+     * Shows the interstitial held in MainAct when there is one. When offline it does nothing,
      * and any exception is only printed.
      */
-    private void rewardedvideoAd() {
+    private void showInterstitial() {
 
         try {
             if (!Internet_Connect.checkInternetConnection(this)) {

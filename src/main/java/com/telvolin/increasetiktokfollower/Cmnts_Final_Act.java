@@ -313,11 +313,11 @@ public class Cmnts_Final_Act extends AppCompatActivity {
         }
         NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
         if (networkInfos != null) {
-            int j = networkInfos.length;
+            int networkCount = networkInfos.length;
             // The loop stops at the first connected network. It checks all of them, not just the
             // active one.
             for (int i = 0; ; i++) {
-                if (i >= j) {
+                if (i >= networkCount) {
                     break;
                 }
                 if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED) {
