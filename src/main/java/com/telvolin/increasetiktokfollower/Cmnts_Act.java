@@ -102,8 +102,7 @@ public class Cmnts_Act extends AppCompatActivity {
             public void onLoggingImpression(Ad ad) {
             }
         };
-        NativeBannerAd nativeBannerAd = this.nativeBannerAds;
-        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+        this.nativeBannerAds.loadAd(this.nativeBannerAds.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }
 
     private void inflateAd(NativeBannerAd nativeBannerAd) {
