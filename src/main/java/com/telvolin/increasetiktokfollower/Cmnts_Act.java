@@ -43,7 +43,7 @@ public class Cmnts_Act extends AppCompatActivity {
 
         setContentView(R.layout.tiktok_act_cmnts);
 
-        imgContinue = (ImageView) findViewById(R.id.imgContinue);
+        imgContinue = findViewById(R.id.imgContinue);
 
         imgContinue.setOnClickListener(new OpenFinalClickListener());
 
@@ -58,7 +58,7 @@ public class Cmnts_Act extends AppCompatActivity {
         }
 
         public void onClick(View v) {
-            startActivity(new Intent(Cmnts_Act.this, (Class<?>) Cmnts_Final_Act.class));
+            startActivity(new Intent(Cmnts_Act.this, Cmnts_Final_Act.class));
         }
     }
 
@@ -68,7 +68,7 @@ public class Cmnts_Act extends AppCompatActivity {
      */
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(this, (Class<?>) MainAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        startActivity(new Intent(this, MainAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     private boolean isOnline() {
@@ -109,21 +109,21 @@ public class Cmnts_Act extends AppCompatActivity {
         // Any earlier view registration is dropped before the ad is bound to a newly inflated
         // layout.
         nativeBannerAd.unregisterView();
-        this.nativeAdsLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        this.nativeAdsLayout = findViewById(R.id.native_banner_ad_container);
         // With attachToRoot false the inflated root itself is returned, so it can be cast to
         // LinearLayout and added explicitly below.
         this.adsViewBanner = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_bannerads_layout, this.nativeAdsLayout, false);
         this.nativeAdsLayout.addView(this.adsViewBanner);
-        RelativeLayout relativeLayout = (RelativeLayout) this.adsViewBanner.findViewById(R.id.ad_choices_container);
+        RelativeLayout relativeLayout = this.adsViewBanner.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, this.nativeAdsLayout);
         // The choices container is emptied first so only one AdOptionsView appears.
         relativeLayout.removeAllViews();
         relativeLayout.addView(adOptionsView, 0);
-        TextView textView = (TextView) this.adsViewBanner.findViewById(R.id.native_ad_title);
-        TextView textView2 = (TextView) this.adsViewBanner.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = (TextView) this.adsViewBanner.findViewById(R.id.native_ad_sponsored_label);
-        MediaView mediaView = (MediaView) this.adsViewBanner.findViewById(R.id.native_icon_view);
-        Button button = (Button) this.adsViewBanner.findViewById(R.id.native_ad_call_to_action);
+        TextView textView = this.adsViewBanner.findViewById(R.id.native_ad_title);
+        TextView textView2 = this.adsViewBanner.findViewById(R.id.native_ad_social_context);
+        TextView textView3 = this.adsViewBanner.findViewById(R.id.native_ad_sponsored_label);
+        MediaView mediaView = this.adsViewBanner.findViewById(R.id.native_icon_view);
+        Button button = this.adsViewBanner.findViewById(R.id.native_ad_call_to_action);
         button.setText(nativeBannerAd.getAdCallToAction());
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // there is no call to action.
@@ -136,7 +136,7 @@ public class Cmnts_Act extends AppCompatActivity {
         ArrayList arrayList = new ArrayList();
         arrayList.add(textView);
         arrayList.add(button);
-        nativeBannerAd.registerViewForInteraction(this.adsViewBanner, (MediaView) mediaView, arrayList);
+        nativeBannerAd.registerViewForInteraction(this.adsViewBanner, mediaView, arrayList);
     }
 
     @Override

@@ -174,20 +174,20 @@ public class Cmnts_End_Act extends AppCompatActivity {
     private void inflateAd(NativeBannerAd nativeBannerAd) {
         // Any earlier registration is dropped before binding the ad to a newly inflated layout.
         nativeBannerAd.unregisterView();
-        this.nativeAdsLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        this.nativeAdsLayout = findViewById(R.id.native_banner_ad_container);
         // attachToRoot is false so the inflated root is returned and then added explicitly to the
         // container.
         this.adsViewBanner = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_bannerads_layout, this.nativeAdsLayout, false);
         this.nativeAdsLayout.addView(this.adsViewBanner);
-        RelativeLayout relativeLayout = (RelativeLayout) this.adsViewBanner.findViewById(R.id.ad_choices_container);
+        RelativeLayout relativeLayout = this.adsViewBanner.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, this.nativeAdsLayout);
         relativeLayout.removeAllViews();
         relativeLayout.addView(adOptionsView, 0);
-        TextView textView = (TextView) this.adsViewBanner.findViewById(R.id.native_ad_title);
-        TextView textView2 = (TextView) this.adsViewBanner.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = (TextView) this.adsViewBanner.findViewById(R.id.native_ad_sponsored_label);
-        MediaView mediaView = (MediaView) this.adsViewBanner.findViewById(R.id.native_icon_view);
-        Button button = (Button) this.adsViewBanner.findViewById(R.id.native_ad_call_to_action);
+        TextView textView = this.adsViewBanner.findViewById(R.id.native_ad_title);
+        TextView textView2 = this.adsViewBanner.findViewById(R.id.native_ad_social_context);
+        TextView textView3 = this.adsViewBanner.findViewById(R.id.native_ad_sponsored_label);
+        MediaView mediaView = this.adsViewBanner.findViewById(R.id.native_icon_view);
+        Button button = this.adsViewBanner.findViewById(R.id.native_ad_call_to_action);
         button.setText(nativeBannerAd.getAdCallToAction());
         button.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         textView.setText(nativeBannerAd.getAdvertiserName());
@@ -197,7 +197,7 @@ public class Cmnts_End_Act extends AppCompatActivity {
         ArrayList arrayList = new ArrayList();
         arrayList.add(textView);
         arrayList.add(button);
-        nativeBannerAd.registerViewForInteraction(this.adsViewBanner, (MediaView) mediaView, arrayList);
+        nativeBannerAd.registerViewForInteraction(this.adsViewBanner, mediaView, arrayList);
     }
 
     /**
@@ -208,7 +208,7 @@ public class Cmnts_End_Act extends AppCompatActivity {
         }
 
         public void onClick(View view) {
-            startActivity(new Intent(Cmnts_End_Act.this, (Class<?>) MainAct.class));
+            startActivity(new Intent(Cmnts_End_Act.this, MainAct.class));
         }
     }
 

@@ -345,7 +345,7 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
         nativeAdsLayout.addView(adsViewBanner);
 
         // Add the AdOptions view.
-        RelativeLayout adChoicesContainer = (RelativeLayout) adsViewBanner.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = adsViewBanner.findViewById(R.id.ad_choices_container);
 
         AdOptionsView adOptionsView = new AdOptionsView(Cmnts_Final2_Act.this, nativeBannerAd, nativeAdsLayout);
         // The options view must be the only child of its container, so it is inserted at index 0

@@ -69,7 +69,7 @@ public class Cmnts_Final_Act extends AppCompatActivity {
         imgSearch.setOnClickListener(new SearchClickListener());
         ivBack.setOnClickListener(new BackClickListener());
 
-        nativeAdsContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdsContainer = findViewById(R.id.native_ad_container);
 
         // All three ad requests start only when a network is connected at creation time.
         if (isOnline()) {
@@ -161,7 +161,7 @@ public class Cmnts_Final_Act extends AppCompatActivity {
                             // Clears any earlier binding before viewNative registers the card
                             // again.
                             nativeAds.unregisterView();
-                            adsChoicesContainer = (LinearLayout) adsView.findViewById(R.id.ad_choices_container);
+                            adsChoicesContainer = adsView.findViewById(R.id.ad_choices_container);
                             nativeAdsContainer.setVisibility(View.VISIBLE);
                             viewNative(nativeAds, adsView, Cmnts_Final_Act.this);
                             nativeAds.setOnTouchListener(new View.OnTouchListener() {
@@ -386,7 +386,7 @@ public class Cmnts_Final_Act extends AppCompatActivity {
         nativeAdsLayout2.addView(adsViewBanner2);
 
         // Add the AdOptions view.
-        RelativeLayout adChoicesContainer = (RelativeLayout) adsViewBanner2.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = adsViewBanner2.findViewById(R.id.ad_choices_container);
 
         AdOptionsView adOptionsView = new AdOptionsView(Cmnts_Final_Act.this, nativeBannerAd, nativeAdsLayout2);
         adChoicesContainer.removeAllViews();
@@ -421,7 +421,7 @@ public class Cmnts_Final_Act extends AppCompatActivity {
      */
     public void showBanner() {
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
+        RelativeLayout adContainer = findViewById(R.id.adView);
 
         adView2 = new AdView(this, getString(R.string.fb_org_banner), AdSize.BANNER_HEIGHT_50);
 
