@@ -52,13 +52,13 @@ public class Likes_Final2_Act extends AppCompatActivity {
      * imageAnim picks an index from 0 to 2, which matches this array's length. Each value here
      * needs its own case in imageAnim's switch.
      */
-    public static int[] imgArray = {500, 5000, 10000};
+    public static int[] rewardValues = {500, 5000, 10000};
     private TextView txtCount;
     /**
-     * count runs 0, 1, 3, 7 as cards flip. iv holds the sum of the revealed values.
+     * count runs 0, 1, 3, 7 as cards flip. points holds the sum of the revealed values.
      */
     int count = 0;
-    int iv = 0;
+    int points = 0;
     Dialog dialog;
     private LinearLayout adsViewBanner;
     private NativeAdLayout nativeAdsLayout;
@@ -91,7 +91,7 @@ public class Likes_Final2_Act extends AppCompatActivity {
      * Two-part flip: the width shrinks to 0, the image is swapped while edge-on, and the width
      * grows back to full.
      */
-    public void Fliper(final ImageView imageView) {
+    public void flipCard(final ImageView imageView) {
         final ObjectAnimator oa1 = ObjectAnimator.ofFloat(imageView, "scaleX", 1f, 0f);
         final ObjectAnimator oa2 = ObjectAnimator.ofFloat(imageView, "scaleX", 0f, 1f);
         oa1.setInterpolator(new DecelerateInterpolator());
@@ -110,33 +110,33 @@ public class Likes_Final2_Act extends AppCompatActivity {
         oa1.start();
     }
 
-    public void imageAnim(ImageView i) {
+    public void imageAnim(ImageView card) {
         Random rand = new Random();
-        // nextInt(3) yields 0, 1 or 2 with equal chance, one per imgArray entry.
-        int image = imgArray[rand.nextInt(3)];
-        int coresImgID = 0;
-        switch (image) {
+        // nextInt(3) yields 0, 1 or 2 with equal chance, one per rewardValues entry.
+        int value = rewardValues[rand.nextInt(3)];
+        int cardImageId = 0;
+        switch (value) {
             case 500:
-                coresImgID = R.drawable.tiktok_card_500;
+                cardImageId = R.drawable.tiktok_card_500;
                 break;
 
             case 5000:
-                coresImgID = R.drawable.tiktok_card_5000;
+                cardImageId = R.drawable.tiktok_card_5000;
                 break;
 
             case 10000:
-                coresImgID = R.drawable.tiktok_card_10000;
+                cardImageId = R.drawable.tiktok_card_10000;
                 break;
         }
 
-        // coresImgID stays 0 if the switch matched no case.
-        i.setImageResource(coresImgID);
-        iv = iv + image;
+        // cardImageId stays 0 if the switch matched no case.
+        card.setImageResource(cardImageId);
+        points = points + value;
         // count becomes 2 * count + 1, so it runs 0 -> 1 -> 3. One flip gives 1 and two flips give
         // 3, so Next's count >= 2 check passes only after at least two flips.
         count = count + (count + 1);
         // Example: revealing 500 and then 5000 shows "+5500".
-        txtCount.setText("+" + iv);
+        txtCount.setText("+" + points);
     }
 
     class BackClickListener implements View.OnClickListener {
@@ -153,7 +153,7 @@ public class Likes_Final2_Act extends AppCompatActivity {
         }
 
         public void onClick(View v) {
-            Fliper(ivCard3);
+            flipCard(ivCard3);
         }
     }
 
@@ -162,13 +162,13 @@ public class Likes_Final2_Act extends AppCompatActivity {
         }
 
         public void onClick(View v) {
-            // Card 2 tries the rewarded video first. The flip runs whether or not an ad shows.
-            rewardedvideoAd();
-            Fliper(ivCard2);
+            // Card 2 tries the interstitial first. The flip runs whether or not an ad shows.
+            showInterstitial();
+            flipCard(ivCard2);
         }
     }
 
-    private void showDailog() {
+    private void showDialog() {
         dialog = new Dialog(this);
         // It must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -186,7 +186,7 @@ public class Likes_Final2_Act extends AppCompatActivity {
         });
     }
 
-    private void rewardedvideoAd() {
+    private void showInterstitial() {
         try {
             // With no connection, it returns without showing or loading anything.
             if (!Internet_Connect.checkInternetConnection(this)) {
@@ -199,11 +199,11 @@ public class Likes_Final2_Act extends AppCompatActivity {
             try {
                 MainAct.interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
                 MainAct.interstitialAd.loadAd();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -212,7 +212,7 @@ public class Likes_Final2_Act extends AppCompatActivity {
         }
 
         public void onClick(View v) {
-            Fliper(ivCard1);
+            flipCard(ivCard1);
         }
     }
 
@@ -222,8 +222,8 @@ public class Likes_Final2_Act extends AppCompatActivity {
 
 
         public void onClick(View v) {
-            // iv is 0 only while no card has been flipped.
-            if (iv == 0) {
+            // points is 0 only while no card has been flipped.
+            if (points == 0) {
                 Toast.makeText(Likes_Final2_Act.this, "Please Open Atleast Two Card to Add", Toast.LENGTH_SHORT).show();
             } else {
                 Log.e("catch", "" + count);
@@ -232,7 +232,7 @@ public class Likes_Final2_Act extends AppCompatActivity {
                 if (count >= 2) {
                     startActivity(new Intent(Likes_Final2_Act.this, Likes_End_Act.class));
                 } else {
-                    showDailog();
+                    showDialog();
                 }
             }
         }
