@@ -67,7 +67,7 @@ public class Followers1_Act extends AppCompatActivity {
         // Loading starts here, and the ad view is built only in onAdLoaded. On error, only a log
         // line is written.
         nativeBannerAds = new NativeBannerAd(Followers1_Act.this, getString(R.string.fb_banner));
-        NativeAdListener listener1 = new NativeAdListener() {
+        NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
 
@@ -103,52 +103,52 @@ public class Followers1_Act extends AppCompatActivity {
         };
         nativeBannerAds.loadAd(
                 nativeBannerAds.buildLoadAdConfig()
-                        .withAdListener(listener1)
+                        .withAdListener(nativeAdListener)
                         .build());
 
     }
 
-    private void inflateAd(NativeBannerAd nativeBannerAds2) {
+    private void inflateAd(NativeBannerAd nativeBannerAd) {
 
         // Drops any earlier registration before binding to the newly inflated view.
-        nativeBannerAds2.unregisterView();
+        nativeBannerAd.unregisterView();
         // Add the Ad view into the Ad container.
         nativeAdsLayout = findViewById(R.id.native_banner_ad_container);
-        LayoutInflater inflater1 = LayoutInflater.from(Followers1_Act.this);
+        LayoutInflater inflater = LayoutInflater.from(Followers1_Act.this);
         // Inflate the Ad view.
         adsViewBanner = (LinearLayout)
-                inflater1.inflate(R.layout.native_bannerads_layout, nativeAdsLayout, false);
+                inflater.inflate(R.layout.native_bannerads_layout, nativeAdsLayout, false);
         // Appends a new child on each call; earlier children stay in place.
         nativeAdsLayout.addView(adsViewBanner);
 
         // Add the AdChoices icon
         RelativeLayout adChoicesContainer = adsViewBanner.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(Followers1_Act.this, nativeBannerAds2, nativeAdsLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(Followers1_Act.this, nativeBannerAd, nativeAdsLayout);
         // Cleared first so the container holds only this AdOptionsView.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the Ad metadata.
         TextView nativeAdTitle = adsViewBanner.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext2 = adsViewBanner.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdSocialContext = adsViewBanner.findViewById(R.id.native_ad_social_context);
         TextView sponsoredLabel = adsViewBanner.findViewById(R.id.native_ad_sponsored_label);
         MediaView nativeAdIcon = adsViewBanner.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = adsViewBanner.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdCallToAction.setText(nativeBannerAds2.getAdCallToAction());
+        nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         nativeAdCallToAction.setVisibility(
-                nativeBannerAds2.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdTitle.setText(nativeBannerAds2.getAdvertiserName());
-        nativeAdSocialContext2.setText(nativeBannerAds2.getAdSocialContext());
-        sponsoredLabel.setText(nativeBannerAds2.getSponsoredTranslation());
+                nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
+        sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
 
         // Specify the clickable areas.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // Only the title and call-to-action take clicks. The icon is passed as the ad's icon view.
-        nativeBannerAds2.registerViewForInteraction(adsViewBanner, nativeAdIcon, clickableViews);
+        nativeBannerAd.registerViewForInteraction(adsViewBanner, nativeAdIcon, clickableViews);
     }
 
     @Override
