@@ -53,13 +53,12 @@ public class Likes_End_Act extends AppCompatActivity {
     super.onCreate(bundle);
     setContentView(R.layout.tiktok_act_likes_end);
 
-    textViewCountDown=(TextView)findViewById(R.id.textViewCountDown);
+    textViewCountDown=findViewById(R.id.textViewCountDown);
     // 86400 seconds is 24 hours.
-    String recevied_time = "86400"; // Directly take this value here
-    int finalTime = Integer.parseInt(recevied_time);
+    int seconds = 86400;
     // The cast to long makes the multiplication use long arithmetic. 86400 * 1000 = 86,400,000 ms.
-    remainingTime = (long) finalTime * 1000;
-    startCountDownTimer((long) remainingTime, INTERVAL);
+    remainingTime = (long) seconds * 1000;
+    startCountDownTimer(remainingTime, INTERVAL);
 
     imgRate = findViewById(R.id.imgRate);
     ivBack = findViewById(R.id.ivBack);
