@@ -66,7 +66,7 @@ public class Likes_Act extends AppCompatActivity {
         }
 
         public void onClick(View v) {
-            Likes_Act.this.startActivity(new Intent(Likes_Act.this, Likes_Final_Act.class));
+            startActivity(new Intent(Likes_Act.this, Likes_Final_Act.class));
         }
     }
 
