@@ -1,6 +1,5 @@
 package com.telvolin.increasetiktokfollower;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +26,6 @@ public class TIkLikesFinalActivity extends AppCompatActivity {
         finish();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView, so it takes effect before any view is
@@ -67,15 +65,13 @@ public class TIkLikesFinalActivity extends AppCompatActivity {
     }
 
     public final class SearchClickListener implements View.OnClickListener {
-        @SuppressLint("WrongConstant")
         @Override
         public void onClick(View view) {
             if (TIkLikesFinalActivity.this.etLink.getText().toString().matches("")) {
                 TIkLikesFinalActivity.this.etLink.setError("Fill Your Video URL First");
-                // A literal 0 is Toast.LENGTH_SHORT; passing a bare int is why WrongConstant is
-                // suppressed. matches("") is true only for an empty string, so whitespace-only
-                // input gets past this check.
-                Toast.makeText(TIkLikesFinalActivity.this, "Please Video URL to Get More Likes", 0).show();
+                // matches("") is true only for an empty string, so whitespace-only input gets past
+                // this check.
+                Toast.makeText(TIkLikesFinalActivity.this, "Please Video URL to Get More Likes", Toast.LENGTH_SHORT).show();
                 return;
             }
             // startActivity returns without waiting for the next screen, so the progress layout is

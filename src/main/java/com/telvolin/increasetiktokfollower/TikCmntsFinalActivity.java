@@ -1,6 +1,5 @@
 package com.telvolin.increasetiktokfollower;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +26,6 @@ public class TikCmntsFinalActivity extends AppCompatActivity {
             finish();
         }
 
-    @SuppressLint("WrongConstant")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         WindowHelper.setupWindow(this,true);
@@ -69,14 +67,12 @@ public class TikCmntsFinalActivity extends AppCompatActivity {
     }
 
     public final class SearchClickListener implements View.OnClickListener {
-        @SuppressLint("WrongConstant")
         @Override
         public void onClick(View view) {
             if (TikCmntsFinalActivity.this.linkInput.getText().toString().matches("")) {
                 TikCmntsFinalActivity.this.linkInput.setError("Fill Your Video URL First");
-                // A literal 0 is Toast.LENGTH_SHORT, hence the WrongConstant suppression. An empty
-                // field stops here, but any non-empty text, even spaces, proceeds.
-                Toast.makeText(TikCmntsFinalActivity.this, "Please Video URL to Get More Comments", 0).show();
+                // An empty field stops here, but any non-empty text, even spaces, proceeds.
+                Toast.makeText(TikCmntsFinalActivity.this, "Please Video URL to Get More Comments", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The layout is shown and hidden around a non-blocking startActivity, so it is gone

@@ -1,6 +1,5 @@
 package com.telvolin.increasetiktokfollower;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +29,6 @@ public class TikFansFinalActivity extends AppCompatActivity {
             finish();
         }
 
-    @SuppressLint("WrongConstant")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView, ahead of any view inflation.
@@ -63,14 +61,12 @@ public class TikFansFinalActivity extends AppCompatActivity {
     }
 
     public final class SearchClickListener implements View.OnClickListener {
-        @SuppressLint("WrongConstant")
         @Override
         public void onClick(View view) {
-            // Only the empty string is rejected. A value of spaces counts as filled. The Toast
-            // duration 0 is LENGTH_SHORT, hence the suppression.
+            // Only the empty string is rejected. A value of spaces counts as filled.
             if (TikFansFinalActivity.this.linkInput.getText().toString().matches("")) {
                 TikFansFinalActivity.this.linkInput.setError("Fill Your Tik Tok User ID First");
-                Toast.makeText(TikFansFinalActivity.this, "Please Social User ID to Get More Fans", 0).show();
+                Toast.makeText(TikFansFinalActivity.this, "Please Social User ID to Get More Fans", Toast.LENGTH_SHORT).show();
                 return;
             }
             // startActivity does not block, so the progress layout is hidden again right away. The
