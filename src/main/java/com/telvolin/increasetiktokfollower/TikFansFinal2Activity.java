@@ -3,13 +3,16 @@ package com.telvolin.increasetiktokfollower;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
@@ -55,7 +58,6 @@ public class TikFansFinal2Activity extends AppCompatActivity {
 
 
     public final class NextClickListener implements View.OnClickListener {
-        @SuppressLint("WrongConstant")
         @Override
         public void onClick(View view) {
             // Zero means no card has finished flipping. One flip leaves 1, which reaches the
@@ -70,15 +72,13 @@ public class TikFansFinal2Activity extends AppCompatActivity {
                 return;
             }
             dialog = new Dialog(TikFansFinal2Activity.this);
-            // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. -1/-2 are
-            // MATCH_PARENT/WRAP_CONTENT, 17 is Gravity.CENTER, and ColorDrawable(0) is fully
-            // transparent.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.social_act_dailog);
             dialog.setCancelable(true);
-            dialog.getWindow().setLayout(-1, -2);
-            dialog.getWindow().setGravity(17);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setGravity(Gravity.CENTER);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
             ((TextView) dialog.findViewById(R.id.tvNo)).setOnClickListener(new DialogNoListener(dialog));
 

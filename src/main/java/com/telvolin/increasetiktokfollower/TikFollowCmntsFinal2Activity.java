@@ -3,13 +3,16 @@ package com.telvolin.increasetiktokfollower;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
@@ -150,12 +153,10 @@ public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
 
     public final class NextClickListener implements View.OnClickListener {
         @Override
-        @SuppressLint("WrongConstant")
         public final void onClick(View view) {
             // Every reward is positive, so zero points means no card has finished flipping yet.
             if (points == 0) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(TikFollowCmntsFinal2Activity.this, "Please Open Atleast Two Card to Add", 0).show();
+                Toast.makeText(TikFollowCmntsFinal2Activity.this, "Please Open Atleast Two Card to Add", Toast.LENGTH_SHORT).show();
                 return;
             }
             Log.e("catch", "" + openedCardCount);
@@ -164,15 +165,13 @@ public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
                 startActivity(new Intent(TikFollowCmntsFinal2Activity.this, TikFollowCmnts_EndActivity.class));
             } else {
                 dialog = new Dialog(TikFollowCmntsFinal2Activity.this);
-                // 1 is Window.FEATURE_NO_TITLE, which has to be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.social_act_dailog);
                 dialog.setCancelable(true);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The 17 below is
-                // Gravity.CENTER, and ColorDrawable(0) is transparent.
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setGravity(17);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setGravity(Gravity.CENTER);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 ((TextView) dialog.findViewById(R.id.tvNo)).setOnClickListener(new DialogNoListener(dialog));
             }
