@@ -38,8 +38,8 @@ public class TikFollowCmnts_EndActivity extends AppCompatActivity {
         countDownText = (TextView) findViewById(R.id.textViewCountDown);
         // 86400 seconds times 1000 is 86,400,000 ms, one day. The product still fits in an int,
         // which tops out near 2.1 billion.
-        long parseInt = ((long) (Integer.parseInt("86400") * 1000));
-        countDownTimer = new CmntsEndTimer(this, parseInt);
+        long millis = ((long) (Integer.parseInt("86400") * 1000));
+        countDownTimer = new CmntsEndTimer(this, millis);
         // Started on every creation, so reopening the screen restarts the full day.
         countDownTimer.start();
 
@@ -88,16 +88,16 @@ public class TikFollowCmnts_EndActivity extends AppCompatActivity {
     }
 
     // Pads single-digit values with a leading zero
-    public static String formatCountdown(TikFollowCmnts_EndActivity tikFollow2Activity, long j) {
+    public static String formatCountdown(TikFollowCmnts_EndActivity activity, long value) {
         StringBuilder sb;
         // 0 to 9 become "00" to "09", and 10 and up print unchanged, e.g. 45 gives "45".
-        if (j < 10) {
+        if (value < 10) {
             sb = new StringBuilder();
             sb.append("0");
-            sb.append(j);
+            sb.append(value);
         } else {
             sb = new StringBuilder();
-            sb.append(j);
+            sb.append(value);
             sb.append("");
         }
         return sb.toString();
