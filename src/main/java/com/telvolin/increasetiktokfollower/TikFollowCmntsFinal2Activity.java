@@ -66,12 +66,11 @@ public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
                 super.onAnimationEnd(animator);
 
                 // nextInt(3) yields 0 to 2, matching the three entries in cardRewards.
-                int i = TikFollowCmntsFinal2Activity.cardRewards[new Random().nextInt(3)];
-                int i2 = 0;
+                int reward = TikFollowCmntsFinal2Activity.cardRewards[new Random().nextInt(3)];
 
-                card.setImageResource(i != 500 ? i != 5000 ? i != 10000 ? i2 : R.drawable.social_card_10000 : R.drawable.social_card_5000 : R.drawable.social_card_500);
+                card.setImageResource(reward != 500 ? reward != 5000 ? reward != 10000 ? 0 : R.drawable.social_card_10000 : R.drawable.social_card_5000 : R.drawable.social_card_500);
 
-                points += i;
+                points += reward;
 
                 // Each opening maps the count n to 2n + 1, giving 1, 3 and 7 after one, two and
                 // three cards. The Next check only needs it to reach 2.
