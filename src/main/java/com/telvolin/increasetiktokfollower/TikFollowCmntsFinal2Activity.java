@@ -122,24 +122,21 @@ public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
     public final class CardOneClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
-            TikFollowCmntsFinal2Activity tikFollow2Activity = TikFollowCmntsFinal2Activity.this;
-            tikFollow2Activity.flipCard(tikFollow2Activity.cardOne);
+            flipCard(cardOne);
         }
     }
 
     public final class CardTwoClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
-            TikFollowCmntsFinal2Activity tikFollow2Activity = TikFollowCmntsFinal2Activity.this;
-            tikFollow2Activity.flipCard(tikFollow2Activity.cardTwo);
+            flipCard(cardTwo);
         }
     }
 
     public final class CardThreeClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
-            TikFollowCmntsFinal2Activity tikFollow2Activity = TikFollowCmntsFinal2Activity.this;
-            tikFollow2Activity.flipCard(tikFollow2Activity.cardThree);
+            flipCard(cardThree);
         }
     }
 
