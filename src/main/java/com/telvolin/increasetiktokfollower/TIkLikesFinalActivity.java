@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,7 +33,6 @@ public class TIkLikesFinalActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.social_act_likes_final);
         AdHelper.getInstance().loadNativeAd(this, findViewById(R.id.nativeLay));
-        ProgressBar progressBar = findViewById(R.id.progressBar);
         llProgress = findViewById(R.id.llProgress);
 
         ivBack = findViewById(R.id.ivBack);
@@ -45,7 +43,6 @@ public class TIkLikesFinalActivity extends AppCompatActivity {
         etLink = findViewById(R.id.etLink);
         imgSearch.setOnClickListener(new SearchClickListener());
         ivBack.setOnClickListener(new BackClickListener());
-        LinearLayout adContainer = findViewById(R.id.native_ad_container);
         ivBack = findViewById(R.id.ivBack);
         // A view keeps one click listener, so this one replaces the BackClickListener set above.
         // Both end in onBackPressed.

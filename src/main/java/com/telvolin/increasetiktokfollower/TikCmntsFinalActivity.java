@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,7 +32,6 @@ public class TikCmntsFinalActivity extends AppCompatActivity {
         setContentView(R.layout.social_act_cmnts_final);
         AdHelper.getInstance().loadNativeAd(this, findViewById(R.id.nativeLay));
 
-        ProgressBar progressBar = findViewById(R.id.progressBar);
         progressLayout = findViewById(R.id.llProgress);
 
         backButton = findViewById(R.id.ivBack);
@@ -45,7 +43,6 @@ public class TikCmntsFinalActivity extends AppCompatActivity {
         searchButton.setOnClickListener(new SearchClickListener());
 
         backButton.setOnClickListener(new BackClickListener());
-        LinearLayout adContainer = findViewById(R.id.native_ad_container);
 
         backButton = findViewById(R.id.ivBack);
         // This replaces the BackClickListener set a few lines up, because a view holds only one

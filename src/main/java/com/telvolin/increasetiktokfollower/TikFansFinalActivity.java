@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,7 +38,6 @@ public class TikFansFinalActivity extends AppCompatActivity {
         setContentView(R.layout.social_act_fans_final);
         AdHelper.getInstance().loadNativeAd(this, findViewById(R.id.nativeLay));
 
-        ProgressBar progressBar = findViewById(R.id.progressBar);
         progressLayout = findViewById(R.id.llProgress);
 
         backButton = findViewById(R.id.ivBack);
@@ -49,7 +47,6 @@ public class TikFansFinalActivity extends AppCompatActivity {
 
              linkInput = findViewById(R.id.etLink);
         searchButton.setOnClickListener(new SearchClickListener());
-        LinearLayout adContainer = findViewById(R.id.native_ad_container);
 
         // This is the only listener on the back button here. Back just finishes this screen.
         backButton.setOnClickListener(new View.OnClickListener(){
