@@ -80,7 +80,7 @@ public class TikFansFinal2Activity extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
-            ((TextView) dialog.findViewById(R.id.tvNo)).setOnClickListener(new DialogNoListener(dialog));
+            dialog.findViewById(R.id.tvNo).setOnClickListener(new DialogNoListener(dialog));
 
         }
     }
