@@ -21,10 +21,9 @@ import o5.AdHelper;
 public class GetStarted2 extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK; both apply.
         startActivity(new Intent(GetStarted2.this,GetStarted.class)
-                .setFlags(67108864)
-                .addFlags(268435456));
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override
@@ -79,12 +78,11 @@ public class GetStarted2 extends AppCompatActivity {
             public void onClick(View view) {
                 String str = GetStarted2.this.getString(R.string.shareMessage);
                 try {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, GetStarted2.this.getString(R.string.app_name));
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "\n" + str + "\n\n" + "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + "\n\n");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    sendIntent.addFlags(268435456);
+                    sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     GetStarted2.this.startActivity(Intent.createChooser(sendIntent, "choose one"));
                 } catch (Exception e) {
                     System.out.println("AppUtil: shareApp: " + e.getMessage());

@@ -1,5 +1,6 @@
 package com.telvolin.increasetiktokfollower;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -79,9 +80,8 @@ public class HelpActivity extends AppCompatActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // "layout_inflater" is the string value of Context.LAYOUT_INFLATER_SERVICE. Each page
-            // inflates the layout at the same index in slideLayouts.
-            View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(slideLayouts[position], container, false);
+            // Each page inflates the layout at the same index in slideLayouts.
+            View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(slideLayouts[position], container, false);
             container.addView(view);
             return view;
         }

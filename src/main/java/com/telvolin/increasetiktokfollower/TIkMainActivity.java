@@ -21,9 +21,8 @@ public class TIkMainActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK. Back here
-        // never calls finish, so this activity stays in the stack.
-        startActivity(new Intent(this, GoToApp2.class).setFlags(67108864).addFlags(268435456));
+        // Back here never calls finish, so this activity stays in the stack.
+        startActivity(new Intent(this, GoToApp2.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override
