@@ -56,13 +56,13 @@ public class GetStarted2 extends AppCompatActivity {
             public void onClick(View v) {
                Context context = GetStarted2.this;
 
-		            String getPolicyURL = context.getString(R.string.privacy_policy);
+		            String policyUrl = context.getString(R.string.privacy_policy);
 
-		            if (!getPolicyURL.startsWith("http://") && !getPolicyURL.startsWith("https://"))
-                        getPolicyURL = "http://" + getPolicyURL;
+		            if (!policyUrl.startsWith("http://") && !policyUrl.startsWith("https://"))
+                        policyUrl = "http://" + policyUrl;
 
                     try {
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getPolicyURL))
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(policyUrl))
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -76,12 +76,12 @@ public class GetStarted2 extends AppCompatActivity {
         });
         findViewById(R.id.shareAppBt).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String str = GetStarted2.this.getString(R.string.shareMessage);
+                String shareMessage = GetStarted2.this.getString(R.string.shareMessage);
                 try {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, GetStarted2.this.getString(R.string.app_name));
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, "\n" + str + "\n\n" + "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + "\n\n");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "\n" + shareMessage + "\n\n" + "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + "\n\n");
                     sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     GetStarted2.this.startActivity(Intent.createChooser(sendIntent, "choose one"));
                 } catch (Exception e) {

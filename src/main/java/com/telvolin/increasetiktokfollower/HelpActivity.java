@@ -23,7 +23,7 @@ public class HelpActivity extends AppCompatActivity {
     public static final int ZERO_INDEX = 0;
     public ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrollStateChanged(int position) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override

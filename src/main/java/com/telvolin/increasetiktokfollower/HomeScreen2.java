@@ -49,24 +49,24 @@ public class HomeScreen2 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (selectedIndex == 0){
-                    Intent intet = new Intent(HomeScreen2.this , TikFollowFans_Activity.class);
-                    startActivity(intet);
+                    Intent intent = new Intent(HomeScreen2.this , TikFollowFans_Activity.class);
+                    startActivity(intent);
                 }
 
 
                 if (selectedIndex == 1){
-                    Intent intet = new Intent(HomeScreen2.this , TikLikesActivity.class);
-                    startActivity(intet);
+                    Intent intent = new Intent(HomeScreen2.this , TikLikesActivity.class);
+                    startActivity(intent);
                 }
 
                 if (selectedIndex == 2){
-                    Intent intet = new Intent(HomeScreen2.this , TikFollowCmnts_Activity.class);
-                    startActivity(intet);
+                    Intent intent = new Intent(HomeScreen2.this , TikFollowCmnts_Activity.class);
+                    startActivity(intent);
                 }
 
                 if (selectedIndex == 3){
-                    Intent intet = new Intent(HomeScreen2.this , TIkFollowers1Activity.class);
-                    startActivity(intet);
+                    Intent intent = new Intent(HomeScreen2.this , TIkFollowers1Activity.class);
+                    startActivity(intent);
                 }
             }
         });

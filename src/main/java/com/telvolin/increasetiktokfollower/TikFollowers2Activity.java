@@ -39,7 +39,7 @@ public class TikFollowers2Activity extends AppCompatActivity {
 
     public final class Step3ClickListener implements View.OnClickListener {
         @Override
-        public final void onClick(View bundle) {
+        public final void onClick(View view) {
             // This screen stays on the stack, so back from step 3 returns here.
             TikFollowers2Activity.this.startActivity(new Intent(TikFollowers2Activity.this, TikFollowers3Activity.class));
         }

@@ -39,7 +39,7 @@ public class TikFollowers3Activity extends AppCompatActivity {
 
     public final class Step4ClickListener implements View.OnClickListener {
         @Override
-        public final void onClick(View bundle) {
+        public final void onClick(View view) {
             // This screen stays on the stack, so back from step 4 returns here.
             TikFollowers3Activity.this.startActivity(new Intent(TikFollowers3Activity.this, TIkFollowers4Activity.class));
         }

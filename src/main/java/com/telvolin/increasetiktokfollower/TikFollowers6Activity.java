@@ -38,7 +38,7 @@ public class TikFollowers6Activity extends AppCompatActivity {
 
     public final class HomeClickListener implements View.OnClickListener {
         @Override
-        public final void onClick(View bundle) {
+        public final void onClick(View view) {
             // Starts the main screen as a new activity, leaving the earlier steps on the stack
             // below it.
             TikFollowers6Activity.this.startActivity(new Intent(TikFollowers6Activity.this, TIkMainActivity.class));

@@ -35,10 +35,10 @@ public class TikIntroActivity extends AppIntro {
 
     @Override public final void onDonePressed(Fragment currentFragment) {
         SharedPreferences prefs = getSharedPreferences("PREFS",MODE_PRIVATE);
-        SharedPreferences.Editor editer = prefs.edit();
-        editer.putBoolean("AppIntro",false);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("AppIntro",false);
         // commit writes synchronously, so the flag is stored before finish is called.
-        editer.commit();
+        editor.commit();
         finish();
     }
 
