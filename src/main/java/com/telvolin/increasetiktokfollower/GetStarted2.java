@@ -1,7 +1,6 @@
 package com.telvolin.increasetiktokfollower;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,9 +53,7 @@ public class GetStarted2 extends AppCompatActivity {
         });
         findViewById(R.id.privacypolicyBt).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-               Context context = GetStarted2.this;
-
-		            String policyUrl = context.getString(R.string.privacy_policy);
+		            String policyUrl = getString(R.string.privacy_policy);
 
 		            if (!policyUrl.startsWith("http://") && !policyUrl.startsWith("https://"))
                         policyUrl = "http://" + policyUrl;
@@ -66,9 +63,9 @@ public class GetStarted2 extends AppCompatActivity {
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(browserIntent);
+                        startActivity(browserIntent);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(context, "No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show();
+                        Toast.makeText(GetStarted2.this, "No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     } // end of catch
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,7 +40,6 @@ public class TIkMainActivity extends AppCompatActivity {
         imgComment.setOnClickListener(new CommentClickListener());
         imgGuide.setOnClickListener(new GuideClickListener());
         imgHelp.setOnClickListener(new HelpClickListener());
-        LinearLayout adContainer = findViewById(R.id.native_ad_container);
     }
 
     /**
