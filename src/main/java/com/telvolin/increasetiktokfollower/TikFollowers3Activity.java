@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,9 +25,9 @@ public class TikFollowers3Activity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.social_act_follows3);
         AdHelper.getInstance().showNativeAd(this, findViewById(R.id.nativeLay));
-        ((TextView) findViewById(R.id.tvStep4)).setOnClickListener(new Step4ClickListener());
+        findViewById(R.id.tvStep4).setOnClickListener(new Step4ClickListener());
         //Directing to the previous Activity
-        ImageView backButton = (ImageView) findViewById(R.id.backbtn);
+        ImageView backButton = findViewById(R.id.backbtn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

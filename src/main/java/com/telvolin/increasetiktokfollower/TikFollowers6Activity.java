@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,9 +24,9 @@ public class TikFollowers6Activity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.social_act_follows6);
         AdHelper.getInstance().showNativeAd(this, findViewById(R.id.nativeLay));
-        ((TextView) findViewById(R.id.tvHome)).setOnClickListener(new HomeClickListener());
+        findViewById(R.id.tvHome).setOnClickListener(new HomeClickListener());
         //Directing to the previous Activity
-        ImageView backButton = (ImageView) findViewById(R.id.backbtn);
+        ImageView backButton = findViewById(R.id.backbtn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
