@@ -45,7 +45,7 @@ public class GetStarted2 extends AppCompatActivity {
                         @Override
                         public void onComplete() {
                             Intent intent = new Intent(GetStarted2.this, GoToApp2.class);
-                            GetStarted2.this.startActivity(intent);
+                            startActivity(intent);
                         }
                     });
 
@@ -73,14 +73,14 @@ public class GetStarted2 extends AppCompatActivity {
         });
         findViewById(R.id.shareAppBt).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String shareMessage = GetStarted2.this.getString(R.string.shareMessage);
+                String shareMessage = getString(R.string.shareMessage);
                 try {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, GetStarted2.this.getString(R.string.app_name));
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "\n" + shareMessage + "\n\n" + "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + "\n\n");
                     sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    GetStarted2.this.startActivity(Intent.createChooser(sendIntent, "choose one"));
+                    startActivity(Intent.createChooser(sendIntent, "choose one"));
                 } catch (Exception e) {
                     System.out.println("AppUtil: shareApp: " + e.getMessage());
                 }

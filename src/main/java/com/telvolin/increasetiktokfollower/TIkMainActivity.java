@@ -56,7 +56,7 @@ public class TIkMainActivity extends AppCompatActivity {
                     // when HomeScreen2 starts. It keeps this value until another tile overwrites
                     // it. The mapping is fans 0, likes 1, comments 2, guide 3.
                     HomeScreen2.selectedIndex = 0;
-                    TIkMainActivity.this.startActivity(new Intent(TIkMainActivity.this, HomeScreen2.class));
+                    startActivity(new Intent(TIkMainActivity.this, HomeScreen2.class));
                 }
             });
 
@@ -71,7 +71,7 @@ public class TIkMainActivity extends AppCompatActivity {
                 public final void onAdClosed() {
 
                     HomeScreen2.selectedIndex = 1;
-                    TIkMainActivity.this.startActivity(new Intent(TIkMainActivity.this, HomeScreen2.class));
+                    startActivity(new Intent(TIkMainActivity.this, HomeScreen2.class));
                 }
             });
         }
@@ -85,7 +85,7 @@ public class TIkMainActivity extends AppCompatActivity {
                 public final void onAdClosed() {
 
                     HomeScreen2.selectedIndex = 2;
-                    TIkMainActivity.this.startActivity(new Intent(TIkMainActivity.this, HomeScreen2.class));
+                    startActivity(new Intent(TIkMainActivity.this, HomeScreen2.class));
                 }
             });
         }
@@ -99,7 +99,7 @@ public class TIkMainActivity extends AppCompatActivity {
                 public final void onAdClosed() {
 
                     HomeScreen2.selectedIndex = 3;
-                    TIkMainActivity.this.startActivity(new Intent(TIkMainActivity.this, HomeScreen2.class));
+                    startActivity(new Intent(TIkMainActivity.this, HomeScreen2.class));
                 }
             });
         }
@@ -114,7 +114,7 @@ public class TIkMainActivity extends AppCompatActivity {
             AdHelper.getInstance().showAdThenRun(TIkMainActivity.this, new AdCallback() {
                 @Override
                 public final void onAdClosed() {
-                    TIkMainActivity.this.startActivity(new Intent(TIkMainActivity.this, HelpActivity.class));
+                    startActivity(new Intent(TIkMainActivity.this, HelpActivity.class));
                 }
             });
 

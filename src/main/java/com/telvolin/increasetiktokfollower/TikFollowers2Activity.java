@@ -40,7 +40,7 @@ public class TikFollowers2Activity extends AppCompatActivity {
         @Override
         public final void onClick(View view) {
             // This screen stays on the stack, so back from step 3 returns here.
-            TikFollowers2Activity.this.startActivity(new Intent(TikFollowers2Activity.this, TikFollowers3Activity.class));
+            startActivity(new Intent(TikFollowers2Activity.this, TikFollowers3Activity.class));
         }
     }
 

@@ -40,7 +40,7 @@ public class TikFollowers3Activity extends AppCompatActivity {
         @Override
         public final void onClick(View view) {
             // This screen stays on the stack, so back from step 4 returns here.
-            TikFollowers3Activity.this.startActivity(new Intent(TikFollowers3Activity.this, TIkFollowers4Activity.class));
+            startActivity(new Intent(TikFollowers3Activity.this, TIkFollowers4Activity.class));
         }
     }
 

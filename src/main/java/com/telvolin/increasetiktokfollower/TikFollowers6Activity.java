@@ -40,7 +40,7 @@ public class TikFollowers6Activity extends AppCompatActivity {
         public final void onClick(View view) {
             // Starts the main screen as a new activity, leaving the earlier steps on the stack
             // below it.
-            TikFollowers6Activity.this.startActivity(new Intent(TikFollowers6Activity.this, TIkMainActivity.class));
+            startActivity(new Intent(TikFollowers6Activity.this, TIkMainActivity.class));
         }
     }
 
