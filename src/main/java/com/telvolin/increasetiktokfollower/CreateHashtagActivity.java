@@ -131,18 +131,16 @@ public class CreateHashtagActivity extends AppCompatActivity {
 
                 @Override
                 public void onCopy(String tagsToCopy) {
-                    // "clipboard" is the string value of Context.CLIPBOARD_SERVICE.
-                    ClipboardManager cManager = (ClipboardManager) getSystemService("clipboard");
+                    ClipboardManager cManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData cData = ClipData.newPlainText("This text copy from " + getString(R.string.app_name) + "", tagsToCopy);
                     cManager.setPrimaryClip(cData);
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(), "Copy to clipbord.", 0).show();
+                    Toast.makeText(getApplicationContext(), "Copy to clipbord.", Toast.LENGTH_SHORT).show();
                 }
 
 
                 @Override
                 public void onShare(String tags) {
-                    Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     String shareBody = tags ;
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.app_name)+"share app string");
@@ -191,8 +189,8 @@ public class CreateHashtagActivity extends AppCompatActivity {
         final CardView doneButton = this.findViewById(R.id.doneBt);
         RecyclerView pickTagsRecycler = this.findViewById(R.id.pickTagsRecycler);
         this.pickerLayout.setVisibility(View.GONE);
-        // 0 is HORIZONTAL, so the picker shows a single horizontally scrolling row.
-        pickTagsRecycler.setLayoutManager(new StaggeredGridLayoutManager(1, 0));
+        // The picker shows a single horizontally scrolling row.
+        pickTagsRecycler.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
 
         // The listener and the adapter share the same hashTagList instance.
         TagPickerAdapter.TagPickListener tpListener = new TagSelectListener(tagsEditText, hashTagList);
@@ -270,7 +268,7 @@ public class CreateHashtagActivity extends AppCompatActivity {
                         public void run() {
                             doneButton.setClickable(true);
                             loadingBar.setVisibility(View.GONE);
-                            Toast.makeText(CreateHashtagActivity.this, "Saved!", 0).show();
+                            Toast.makeText(CreateHashtagActivity.this, "Saved!", Toast.LENGTH_SHORT).show();
                         }
                     }, 200);
                 }
