@@ -232,7 +232,7 @@ public class CreateHashtagActivity extends AppCompatActivity {
                     Log.e("saveArrayList", "saveArrayList");
                     SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(CreateHashtagActivity.this).edit();
                     Gson gson = new Gson();
-                    String jsonScore;
+                    String tagsJson;
                     if (myArrayList == null) {
                         StringWriter writer = new StringWriter();
                         try {
@@ -240,7 +240,7 @@ public class CreateHashtagActivity extends AppCompatActivity {
                         } catch (IOException e) {
                             throw new JsonIOException(e);
                         }
-                        jsonScore = writer.toString();
+                        tagsJson = writer.toString();
                     } else {
                         Class listClass = myArrayList.getClass();
                         StringWriter writer = new StringWriter();
@@ -251,9 +251,9 @@ public class CreateHashtagActivity extends AppCompatActivity {
                         } catch (IOException e) {
                             throw new JsonIOException(e);
                         }
-                        jsonScore = writer.toString();
+                        tagsJson = writer.toString();
                     }
-                    prefsEditor.putString("savedHashTags", jsonScore);
+                    prefsEditor.putString("savedHashTags", tagsJson);
                     // apply updates the in-memory preferences at once, so the loadSavedTags call
                     // that follows already sees the new value.
                     prefsEditor.apply();
