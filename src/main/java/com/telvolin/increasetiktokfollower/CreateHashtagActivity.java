@@ -141,10 +141,9 @@ public class CreateHashtagActivity extends AppCompatActivity {
                 @Override
                 public void onShare(String tags) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    String shareBody = tags ;
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.app_name)+"share app string");
-                    intent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    intent.putExtra(Intent.EXTRA_TEXT, tags);
                     startActivity(intent);
                 }
             }));
@@ -169,7 +168,6 @@ public class CreateHashtagActivity extends AppCompatActivity {
 
         this.groups.addAll(Arrays.asList(TagSection.SECTIONS));
 
-        ArrayList hashTagCategories = new ArrayList();
         ArrayList hashTagList = new ArrayList();
 
         for (int i = 0; i < this.groups.size(); i++) {
@@ -228,12 +226,11 @@ public class CreateHashtagActivity extends AppCompatActivity {
                     // loadSavedTags, which reverses it, lists the new entry first.
                     Collections.reverse(savedTags);
                     savedTags.add(tagsEditText.getText().toString());
-                    ArrayList<String> myArrayList = savedTags;
                     Log.e("saveArrayList", "saveArrayList");
                     SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(CreateHashtagActivity.this).edit();
                     Gson gson = new Gson();
                     String tagsJson;
-                    if (myArrayList == null) {
+                    if (savedTags == null) {
                         StringWriter writer = new StringWriter();
                         try {
                             gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
@@ -242,12 +239,12 @@ public class CreateHashtagActivity extends AppCompatActivity {
                         }
                         tagsJson = writer.toString();
                     } else {
-                        Class listClass = myArrayList.getClass();
+                        Class listClass = savedTags.getClass();
                         StringWriter writer = new StringWriter();
                         try {
                             // The list is serialized with its runtime class and written under the
                             // same key that loadSavedTags reads.
-                            gson.toJson(myArrayList, listClass, gson.newJsonWriter(writer));
+                            gson.toJson(savedTags, listClass, gson.newJsonWriter(writer));
                         } catch (IOException e) {
                             throw new JsonIOException(e);
                         }
