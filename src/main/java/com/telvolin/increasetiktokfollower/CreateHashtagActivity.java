@@ -171,7 +171,7 @@ public class CreateHashtagActivity extends AppCompatActivity {
         ArrayList hashTagList = new ArrayList();
 
         for (int i = 0; i < this.groups.size(); i++) {
-            TagSection group = (TagSection) groups.get(i);
+            TagSection group = groups.get(i);
             String tagsStr = group.tags;
             // split drops trailing empty strings but keeps a leading one. For example, "#a#b"
             // gives ["", "a", "b"], so the list can contain an empty entry.
