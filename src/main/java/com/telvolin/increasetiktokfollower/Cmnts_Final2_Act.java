@@ -60,7 +60,7 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
     private TextView txtCount;
 
     /**
-     * imageAnim picks an index with nextInt(3), so this array needs at least three entries, each
+     * revealReward picks an index with nextInt(3), so this array needs at least three entries, each
      * equally likely. A value other than 500, 5000 or 10000 falls to the default branch.
      */
     public static int rewardValues[] = {500, 5000, 10000};
@@ -126,23 +126,23 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
      * grows it back from 0 to 1.
      */
     public void flipCard(final ImageView imageview) {
-        final ObjectAnimator oa1 = ObjectAnimator.ofFloat(imageview, "scaleX", 1f, 0f);
-        final ObjectAnimator oa2 = ObjectAnimator.ofFloat(imageview, "scaleX", 0f, 1f);
-        oa1.setInterpolator(new DecelerateInterpolator());
-        oa2.setInterpolator(new AccelerateDecelerateInterpolator());
-        oa1.addListener(new AnimatorListenerAdapter() {
+        final ObjectAnimator shrink = ObjectAnimator.ofFloat(imageview, "scaleX", 1f, 0f);
+        final ObjectAnimator grow = ObjectAnimator.ofFloat(imageview, "scaleX", 0f, 1f);
+        shrink.setInterpolator(new DecelerateInterpolator());
+        grow.setInterpolator(new AccelerateDecelerateInterpolator());
+        shrink.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // The face and the totals change only here, while the card is edge-on and
                 // invisible.
-                imageAnim(imageview);
-                oa2.start();
+                revealReward(imageview);
+                grow.start();
             }
         });
         // From its first tap on, this card ignores taps, so it cannot flip or draw again.
         imageview.setClickable(false);
-        oa1.start();
+        shrink.start();
 
     }
 
@@ -150,7 +150,7 @@ public class Cmnts_Final2_Act extends AppCompatActivity {
      * Draws one of the three amounts and applies it to the card face, points and count. Each branch
      * updates the totals the same way.
      */
-    public void imageAnim(ImageView imageview) {
+    public void revealReward(ImageView imageview) {
         Random rand = new Random();
 
         int reward = rewardValues[rand.nextInt(3)];

@@ -99,8 +99,8 @@ public class Fans_Final2_Act extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             // The interstitial is attempted before the flip. The flip runs whether or not an ad is
-            // shown, because showInterstitialAd catches every exception.
-            showInterstitialAd();
+            // shown, because showInterstitial catches every exception.
+            showInterstitial();
             flipCard(ivCard2);
         }
     }
@@ -216,7 +216,7 @@ public class Fans_Final2_Act extends AppCompatActivity {
         });
     }
 
-    private void showInterstitialAd() {
+    private void showInterstitial() {
         try {
             // With no connection no ad is attempted; the caller still flips the card.
             if (!Internet_Connect.checkInternetConnection(this)) {

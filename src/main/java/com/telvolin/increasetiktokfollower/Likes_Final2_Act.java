@@ -49,8 +49,8 @@ public class Likes_Final2_Act extends AppCompatActivity {
     private ImageView imgNext, ivBack;
     private ImageView ivCard1, ivCard2, ivCard3;
     /**
-     * imageAnim picks an index from 0 to 2, which matches this array's length. Each value here
-     * needs its own case in imageAnim's switch.
+     * revealReward picks an index from 0 to 2, which matches this array's length. Each value here
+     * needs its own case in revealReward's switch.
      */
     public static int[] rewardValues = {500, 5000, 10000};
     private TextView txtCount;
@@ -92,25 +92,25 @@ public class Likes_Final2_Act extends AppCompatActivity {
      * grows back to full.
      */
     public void flipCard(final ImageView imageView) {
-        final ObjectAnimator oa1 = ObjectAnimator.ofFloat(imageView, "scaleX", 1f, 0f);
-        final ObjectAnimator oa2 = ObjectAnimator.ofFloat(imageView, "scaleX", 0f, 1f);
-        oa1.setInterpolator(new DecelerateInterpolator());
-        oa2.setInterpolator(new AccelerateDecelerateInterpolator());
-        oa1.addListener(new AnimatorListenerAdapter() {
+        final ObjectAnimator shrink = ObjectAnimator.ofFloat(imageView, "scaleX", 1f, 0f);
+        final ObjectAnimator grow = ObjectAnimator.ofFloat(imageView, "scaleX", 0f, 1f);
+        shrink.setInterpolator(new DecelerateInterpolator());
+        grow.setInterpolator(new AccelerateDecelerateInterpolator());
+        shrink.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // The swap happens at scaleX 0, when the card shows no width.
-                imageAnim(imageView);
-                oa2.start();
+                revealReward(imageView);
+                grow.start();
             }
         });
         // From the first tap on, clicks on this card no longer trigger its listener.
         imageView.setClickable(false);
-        oa1.start();
+        shrink.start();
     }
 
-    public void imageAnim(ImageView card) {
+    public void revealReward(ImageView card) {
         Random rand = new Random();
         // nextInt(3) yields 0, 1 or 2 with equal chance, one per rewardValues entry.
         int value = rewardValues[rand.nextInt(3)];
