@@ -17,7 +17,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -96,20 +95,20 @@ public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
         WindowHelper.setupWindow(this, true);
         super.onCreate(bundle);
         setContentView(R.layout.social_act_cmnts_final2);
-        AdHelper.getInstance().showNativeAd(this, (LinearLayout) findViewById(R.id.nativeLay));
-        this.nextButton = (Button) findViewById(R.id.imgNext);
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        this.cardOne = (ImageView) findViewById(R.id.ivCard1);
-        this.cardTwo = (ImageView) findViewById(R.id.ivCard2);
-        this.cardThree = (ImageView) findViewById(R.id.ivCard3);
-        this.countText = (TextView) findViewById(R.id.txtCount);
+        AdHelper.getInstance().showNativeAd(this, findViewById(R.id.nativeLay));
+        this.nextButton = findViewById(R.id.imgNext);
+        backButton = findViewById(R.id.ivBack);
+        this.cardOne = findViewById(R.id.ivCard1);
+        this.cardTwo = findViewById(R.id.ivCard2);
+        this.cardThree = findViewById(R.id.ivCard3);
+        this.countText = findViewById(R.id.txtCount);
         backButton.setOnClickListener(new BackClickListener());
         this.nextButton.setOnClickListener(new NextClickListener());
         this.cardOne.setOnClickListener(new CardOneClickListener());
         this.cardTwo.setOnClickListener(new CardTwoClickListener());
         this.cardThree.setOnClickListener(new CardThreeClickListener());
         //Directing to the previous Activity
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,7 +32,7 @@ public class TikFollowCmnts_Activity extends AppCompatActivity {
         AdHelper.getInstance().showNativeAd(this,findViewById(R.id.nativeLay));
         ((Button) findViewById(R.id.imgContinue)).setOnClickListener(new ContinueClickListener());
         //Directing to the previous Activity
-        ImageView backButton = (ImageView) findViewById(R.id.backbtn);
+        ImageView backButton = findViewById(R.id.backbtn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -35,7 +35,7 @@ public class TikFollowFansEndActivity extends AppCompatActivity {
 
         setContentView(R.layout.social_act_fans_end);
         AdHelper.getInstance().showNativeAd(this,findViewById(R.id.nativeLay));
-        countDownText = (TextView) findViewById(R.id.textViewCountDown);
+        countDownText = findViewById(R.id.textViewCountDown);
         // 86400 seconds times 1000 is 86,400,000 ms, one day. The product stays below the int
         // limit of about 2.1 billion.
         long millis = ((long) (Integer.parseInt("86400") * 1000));
@@ -43,15 +43,15 @@ public class TikFollowFansEndActivity extends AppCompatActivity {
         // Started on every creation, so reopening the screen restarts the full day.
         countDownTimer.start();
 
-        rateButton = (Button) findViewById(R.id.imgrate);
-        backButton =(ImageView)findViewById(R.id.ivBack);
-        homeButton = (ImageView) findViewById(R.id.ivHome);
+        rateButton = findViewById(R.id.imgrate);
+        backButton = findViewById(R.id.ivBack);
+        homeButton = findViewById(R.id.ivHome);
         rateButton.setOnClickListener(new RateClickListener());
         backButton.setOnClickListener(new BackClickListener());
         homeButton.setOnClickListener(new HomeClickListener());
 
         // Replaces the BackClickListener set just above; both call onBackPressed.
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -27,7 +27,7 @@ public class TikFollowFans_Activity extends AppCompatActivity {
         setContentView(R.layout.social_act_fans);
         ((Button) findViewById(R.id.imgContinue)).setOnClickListener(new ContinueClickListener());
         //Directing to the previous Activity
-        ImageView backButton = (ImageView) findViewById(R.id.backbtn);
+        ImageView backButton = findViewById(R.id.backbtn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

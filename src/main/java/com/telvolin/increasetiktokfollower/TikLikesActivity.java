@@ -26,7 +26,7 @@ public class TikLikesActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.social_act_likes);
         ((Button) findViewById(R.id.imgContinue)).setOnClickListener(new ContinueClickListener());
-        backButton = (ImageView) findViewById(R.id.backbtn);
+        backButton = findViewById(R.id.backbtn);
         AdHelper.getInstance().showNativeAd(this,findViewById(R.id.nativeLay));
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
