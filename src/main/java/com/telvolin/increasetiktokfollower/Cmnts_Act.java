@@ -114,29 +114,29 @@ public class Cmnts_Act extends AppCompatActivity {
         // LinearLayout and added explicitly below.
         this.adsViewBanner = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_bannerads_layout, this.nativeAdsLayout, false);
         this.nativeAdsLayout.addView(this.adsViewBanner);
-        RelativeLayout relativeLayout = this.adsViewBanner.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = this.adsViewBanner.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, this.nativeAdsLayout);
         // The choices container is emptied first so only one AdOptionsView appears.
-        relativeLayout.removeAllViews();
-        relativeLayout.addView(adOptionsView, 0);
-        TextView textView = this.adsViewBanner.findViewById(R.id.native_ad_title);
-        TextView textView2 = this.adsViewBanner.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = this.adsViewBanner.findViewById(R.id.native_ad_sponsored_label);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        TextView nativeAdTitle = this.adsViewBanner.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = this.adsViewBanner.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = this.adsViewBanner.findViewById(R.id.native_ad_sponsored_label);
         MediaView mediaView = this.adsViewBanner.findViewById(R.id.native_icon_view);
         Button button = this.adsViewBanner.findViewById(R.id.native_ad_call_to_action);
         button.setText(nativeBannerAd.getAdCallToAction());
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // there is no call to action.
         button.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        textView.setText(nativeBannerAd.getAdvertiserName());
-        textView2.setText(nativeBannerAd.getAdSocialContext());
-        textView3.setText(nativeBannerAd.getSponsoredTranslation());
+        nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
+        sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
         // Only the title and the call-to-action button are made clickable; the social context and
         // sponsored label are not registered.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(textView);
-        arrayList.add(button);
-        nativeBannerAd.registerViewForInteraction(this.adsViewBanner, mediaView, arrayList);
+        ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(button);
+        nativeBannerAd.registerViewForInteraction(this.adsViewBanner, mediaView, clickableViews);
     }
 
     @Override

@@ -179,25 +179,25 @@ public class Cmnts_End_Act extends AppCompatActivity {
         // container.
         this.adsViewBanner = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_bannerads_layout, this.nativeAdsLayout, false);
         this.nativeAdsLayout.addView(this.adsViewBanner);
-        RelativeLayout relativeLayout = this.adsViewBanner.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = this.adsViewBanner.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, this.nativeAdsLayout);
-        relativeLayout.removeAllViews();
-        relativeLayout.addView(adOptionsView, 0);
-        TextView textView = this.adsViewBanner.findViewById(R.id.native_ad_title);
-        TextView textView2 = this.adsViewBanner.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = this.adsViewBanner.findViewById(R.id.native_ad_sponsored_label);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        TextView nativeAdTitle = this.adsViewBanner.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = this.adsViewBanner.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = this.adsViewBanner.findViewById(R.id.native_ad_sponsored_label);
         MediaView mediaView = this.adsViewBanner.findViewById(R.id.native_icon_view);
         Button button = this.adsViewBanner.findViewById(R.id.native_ad_call_to_action);
         button.setText(nativeBannerAd.getAdCallToAction());
         button.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        textView.setText(nativeBannerAd.getAdvertiserName());
-        textView2.setText(nativeBannerAd.getAdSocialContext());
-        textView3.setText(nativeBannerAd.getSponsoredTranslation());
+        nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
+        sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
         // Only the title and the call-to-action button are registered as clickable.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(textView);
-        arrayList.add(button);
-        nativeBannerAd.registerViewForInteraction(this.adsViewBanner, mediaView, arrayList);
+        ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(button);
+        nativeBannerAd.registerViewForInteraction(this.adsViewBanner, mediaView, clickableViews);
     }
 
     /**
