@@ -140,20 +140,20 @@ public class TikFansFinal2Activity extends AppCompatActivity {
 
     // Flips the card, reveals a random reward and adds it to the total
     public final void animateCard(final ImageView iv) {
-        // The card shrinks horizontally to zero, swaps its image while invisible, then grows back
-        // with anim3, so the swap is never seen mid-size.
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(iv, "scaleX", new float[]{1.0f, 0.0f});
-        final ObjectAnimator anim3 = ObjectAnimator.ofFloat(iv, "scaleX", new float[]{0.0f, 1.0f});
-        anim1.setInterpolator(new DecelerateInterpolator());
-        anim3.setInterpolator(new AccelerateDecelerateInterpolator());
-        anim1.addListener(new AnimatorListenerAdapter() {
+        // The card shrinks horizontally to zero, swaps its image while invisible, then grows back,
+        // so the swap is never seen mid-size.
+        ObjectAnimator shrink = ObjectAnimator.ofFloat(iv, "scaleX", 1.0f, 0.0f);
+        final ObjectAnimator grow = ObjectAnimator.ofFloat(iv, "scaleX", 0.0f, 1.0f);
+        shrink.setInterpolator(new DecelerateInterpolator());
+        grow.setInterpolator(new AccelerateDecelerateInterpolator());
+        shrink.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // With the three values listed, the default branch only runs if rewardValues is
                 // changed.
-                int rew = TikFansFinal2Activity.rewardValues[new Random().nextInt(3)];
-                switch (rew) {
+                int reward = TikFansFinal2Activity.rewardValues[new Random().nextInt(3)];
+                switch (reward) {
                     case 500:
                         iv.setImageResource(R.drawable.social_card_500);
                         break;
@@ -168,14 +168,14 @@ public class TikFansFinal2Activity extends AppCompatActivity {
                         break;
                 }
                 // Three cards give at most 3 × 10000 = 30000, so this int cannot overflow.
-                TikFansFinal2Activity.this.totalCount = TikFansFinal2Activity.this.totalCount + rew;
-                TikFansFinal2Activity.this.openedCards = (TikFansFinal2Activity.this.openedCards + 1) + TikFansFinal2Activity.this.openedCards;
-                TikFansFinal2Activity.this.countText.setText("+" + TikFansFinal2Activity.this.totalCount);
-                anim3.start();
+                totalCount = totalCount + reward;
+                openedCards = (openedCards + 1) + openedCards;
+                countText.setText("+" + totalCount);
+                grow.start();
             }
         });
         // Disabled at the first tap, so a tap during the shrink starts no second flip.
         iv.setClickable(false);
-        anim1.start();
+        shrink.start();
     }
 }

@@ -55,11 +55,11 @@ public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
      * then it grows back, so the image change is hidden.
      */
     public final void flipCard(final ImageView card) {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(card, "scaleX", new float[]{1.0f, 0.0f});
-        final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(card, "scaleX", new float[]{0.0f, 1.0f});
-        objectAnimator.setInterpolator(new DecelerateInterpolator());
-        objectAnimator2.setInterpolator(new AccelerateDecelerateInterpolator());
-        objectAnimator.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator shrink = ObjectAnimator.ofFloat(card, "scaleX", 1.0f, 0.0f);
+        final ObjectAnimator grow = ObjectAnimator.ofFloat(card, "scaleX", 0.0f, 1.0f);
+        shrink.setInterpolator(new DecelerateInterpolator());
+        grow.setInterpolator(new AccelerateDecelerateInterpolator());
+        shrink.addListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
@@ -77,12 +77,12 @@ public class TikFollowCmntsFinal2Activity extends AppCompatActivity {
                 countText.setText(new StringBuilder("+").append(points).toString());
                 // Started from the first half's end so the card grows back from exactly the
                 // edge-on point.
-                objectAnimator2.start();
+                grow.start();
             }
         });
         // Disabled at the first tap, so each card flips and pays out once.
         card.setClickable(false);
-        objectAnimator.start();
+        shrink.start();
     }
 
     @Override

@@ -101,24 +101,24 @@ public class TikLikesFinal2Activity extends AppCompatActivity {
 
     // Flips the card, reveals a random reward and adds it to the total
     public final void animateCard(final ImageView iv) {
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(iv, "scaleX", 1.0f, 0.0f);
-        final ObjectAnimator anim3 = ObjectAnimator.ofFloat(iv, "scaleX", 0.0f, 1.0f);
-        anim1.setInterpolator(new DecelerateInterpolator());
-        anim3.setInterpolator(new AccelerateDecelerateInterpolator());
-        anim1.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator shrink = ObjectAnimator.ofFloat(iv, "scaleX", 1.0f, 0.0f);
+        final ObjectAnimator grow = ObjectAnimator.ofFloat(iv, "scaleX", 0.0f, 1.0f);
+        shrink.setInterpolator(new DecelerateInterpolator());
+        grow.setInterpolator(new AccelerateDecelerateInterpolator());
+        shrink.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                int rew = rewardValues[new Random().nextInt(3)];
-                iv.setImageResource(rew == 500 ? R.drawable.social_card_500
-                        : rew == 5000 ? R.drawable.social_card_5000 : R.drawable.social_card_10000);
-                totalCount = totalCount + rew;
+                int reward = rewardValues[new Random().nextInt(3)];
+                iv.setImageResource(reward == 500 ? R.drawable.social_card_500
+                        : reward == 5000 ? R.drawable.social_card_5000 : R.drawable.social_card_10000);
+                totalCount = totalCount + reward;
                 openedCards = openedCards + 1 + openedCards;
                 countText.setText("+" + totalCount);
-                anim3.start();
+                grow.start();
             }
         });
         iv.setClickable(false);
-        anim1.start();
+        shrink.start();
     }
 }
