@@ -170,7 +170,7 @@ public class Likes_Final2_Act extends AppCompatActivity {
 
     private void showDialog() {
         dialog = new Dialog(this);
-        // It must be requested before setContentView.
+        // FEATURE_NO_TITLE must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.tiktok_act_dailog);
         dialog.setCancelable(true);
